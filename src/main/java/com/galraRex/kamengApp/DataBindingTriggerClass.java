@@ -1,0 +1,7 @@
+package com.galraRex.kamengApp;
+
+/**
+ * Has no fields or methods; creating one does nothing.
+ */
+public class DataBindingTriggerClass {
+}
