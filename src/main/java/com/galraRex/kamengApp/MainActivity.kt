@@ -602,7 +602,7 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
         // zkStr stays empty until the first balance arrives, and thBtn passes it on as "zk".
         mViewModel.mBalanceLiveData.observe(this) {
             mViewBinding.addressLayout.setVisible(true)
-            mViewBinding.hxTv.setText("" + it.spend)
+            mViewBinding.hxTv.setText("" + it!!.spend)
             mViewBinding.yeTv.setText("" + it.amount)
             mViewBinding.addressTv11.setText("" + it.address)
             mViewBinding.addressLayout.setVisible(true)
@@ -656,7 +656,7 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
         // starting sign-in.
         mViewModel.mGetMyAgentAddressLiveData.observe(this) {
 
-            mViewBinding.addressTv.setText("" + it.address)
+            mViewBinding.addressTv.setText("" + it!!.address)
 
             isWeChat = it.isWeChat
             isMobile = it.isMobile

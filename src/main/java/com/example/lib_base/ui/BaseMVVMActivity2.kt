@@ -119,7 +119,7 @@ abstract class BaseMVVMActivity2<T : ViewModel, M : ViewDataBinding, Z : ViewDat
             // The first BaseMVVMFragment returning true consumes the back press and stops the
             // rest.
             for (fragment: Fragment in fragments) {
-                if (fragment is BaseMVVMFragment) {
+                if (fragment is BaseMVVMFragment<*, *>) {
                     val result = fragment.onBackPressed()
                     if (result) return
                 }

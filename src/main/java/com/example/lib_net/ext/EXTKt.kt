@@ -57,7 +57,7 @@ fun <T> ViewModel.doPostRequest(
 
 fun <T> ViewModel.doPostRequestBody(
     url: String,
-    context: Context,
+    context: Context?,
     paramsJson: String,
     clazz: Class<T>,
     success: (T) -> Unit = {},
@@ -132,7 +132,7 @@ fun loge(tag: String, msg: String) {
 fun <T> ViewModel.doGetRequest(
     url: String,
     clazz: Class<T>,
-    params: WeakHashMap<String, Any>,
+    params: WeakHashMap<*, *>,
     success: (T) -> Unit = {},
     error: (BaseBean) -> Unit = {},
     beginRequest: () -> Unit = {},
@@ -201,7 +201,7 @@ fun <T> ViewModel.doDeleteRequest(
 fun <T> ViewModel.doGetRequestList(
     url: String,
     clazz: Class<T>,
-    params: WeakHashMap<String, Any>,
+    params: WeakHashMap<*, *>,
     success: (ArrayList<T>) -> Unit = {},
     error: (BaseBean) -> Unit = {},
     beginRequest: () -> Unit = {},

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.example.lib_wx_ability.base.BaseWXPayEntryActivity
 
-class WXPayActivity : BaseWXPayEntryActivity() {
+open class WXPayActivity : BaseWXPayEntryActivity() {
     override fun onPaySuccess() {
         Toast.makeText(this@WXPayActivity, "支付成功", Toast.LENGTH_SHORT).show()
         LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("wxpayok"))

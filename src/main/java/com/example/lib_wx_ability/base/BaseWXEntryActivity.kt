@@ -2,6 +2,7 @@ package com.example.lib_wx_ability.base
 
 import com.alibaba.fastjson.JSON
 import com.example.lib_base.ext.loge
+import com.galrarex.lib_net.SimpleConstant
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -25,7 +26,7 @@ abstract class BaseWXEntryActivity :BaseWXActivity(){
                 val authResp: SendAuth.Resp = baseResp as SendAuth.Resp
                 val code: String? = authResp.code
                 val authUrl = buildString {
-                    append("https://api.weixin.qq.com/sns/oauth2/access_token?")
+                    append(SimpleConstant.WX_API + "/sns/oauth2/access_token?")
                     append("appid=")
                     append("YOUR_WX_APP_ID")
                     append("&secret=")
@@ -55,7 +56,7 @@ abstract class BaseWXEntryActivity :BaseWXActivity(){
                 val accessToken = baseAuthJson.getString("access_token")
                 val openID = baseAuthJson.getString("openid")
                 val authUrl = buildString {
-                    append("https://api.weixin.qq.com/sns/userinfo?")
+                    append(SimpleConstant.WX_API + "/sns/userinfo?")
                     append("access_token=")
                     append(accessToken)
                     append("&openid=")

@@ -10,7 +10,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 class WaChatController private constructor(){
     companion object {
-        val instance = SingletonHolder.holder
+        @JvmField val instance = SingletonHolder.holder
+        fun getInstance() = instance
     }
 
     private object SingletonHolder {

@@ -49,7 +49,7 @@ class CustomerServiceActivity : BaseMVVMActivity<MainVM, ActivityCustomerService
 
         ShareUtils.putBoolean("isSQXJ", true)
 
-        mLoadingDialog.setStr("正在提交...")
+        mLoadingDialog.str = "正在提交..."
         mViewBinding.backLayout.setOnClickListener(this)
         mViewBinding.submitBtn.setOnClickListener(this)
         mViewBinding.selectedIv.setOnClickListener(this)

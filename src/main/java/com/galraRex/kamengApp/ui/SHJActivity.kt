@@ -61,7 +61,7 @@ class SHJActivity : BaseMVVMActivity<SHJVM, ActivityShjactivityBinding>(), View.
         mViewBinding.mRecyclerView.adapter = mSHJAdapter
 
         // Keeps up to 20 off-screen item views so scrolling back reuses them without rebinding.
-        mViewBinding.mRecyclerView.itemViewCacheSize = 20
+        mViewBinding.mRecyclerView.setItemViewCacheSize(20)
     }
 
     override fun onClick(p0: View?) {

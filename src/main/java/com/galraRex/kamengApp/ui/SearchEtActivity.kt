@@ -40,7 +40,7 @@ class SearchEtActivity : BaseMVVMActivity<MainVM, ActivitySearchEtBinding>(), Te
             finish()
         }
         mViewBinding.searchEt.addTextChangedListener(this)
-        mViewModel.getHomeSearchLiveData().observe(this) {
+        mViewModel.homeSearchLiveData.observe(this) {
             // Both the list and the adapter are emptied first. Otherwise results from the previous
             // query would pile up under the new ones.
             data.clear()
@@ -74,7 +74,7 @@ class SearchEtActivity : BaseMVVMActivity<MainVM, ActivitySearchEtBinding>(), Te
             }
         }
         // On error the empty layout is shown, but rows already in the adapter stay.
-        mViewModel.getHomeSearchErrorLiveData().observe(this){
+        mViewModel.homeSearchErrorLiveData.observe(this){
             mViewBinding.emptyLayout.visibility = View.VISIBLE
         }
 

@@ -44,7 +44,7 @@ class SplashActivity : BaseMVVMActivity<MainVM, ActivitySplashBinding>(), GXDial
         }
 
 
-        mViewModel.getVer1LiveData().observe(this) {
+        mViewModel.ver1LiveData.observe(this) {
             // Status 1 shows GXDialog and keeps this screen open. Any other status moves on to
             // login or main.
             if (it.status == 1) {
@@ -72,7 +72,7 @@ class SplashActivity : BaseMVVMActivity<MainVM, ActivitySplashBinding>(), GXDial
         }
 
         // A failed check routes the same way as a status other than 1, so startup is not blocked.
-        mViewModel.getVer1LiveErrorData().observe(this){
+        mViewModel.ver1LiveErrorData.observe(this){
             when {
                 ShareUtils.getString("token").isNullOrEmpty() -> {
                     startActivity(Intent(this, LoginActivity::class.java))

@@ -78,7 +78,7 @@ class TakeDeliveryActivity : BaseMVVMActivity<TakeDeliveryVM, ActivityTakeDelive
             mViewBinding.zkTv.text = (zkStr.toDouble() * 10).toString() + "折"
         }
         mViewModel.getGoodsList()
-        mViewModel.getMGoodsListLiveData().observe(this) {
+        mViewModel.mGoodsListLiveData.observe(this) {
             datass.clear()
             datass.addAll(it)
             if (datass.size > 0) {

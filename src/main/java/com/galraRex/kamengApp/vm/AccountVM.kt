@@ -51,13 +51,13 @@ class AccountVM : BaseViewModel() {
         // The JSON goes as the request body, so no query parameters are passed.
         this.doPostRequestBody(
             url = "/login/getMobileLogin",
-            paramMap = null,
-            resultBody = toJson,
-            objType = LoginBeans::class.java,
+            context = null,
+            paramsJson = toJson,
+            clazz = LoginBeans::class.java,
             success = {
                 loginLiveData.postValue(it)
             },
-            failure = {
+            error = {
                 toast(this@AccountVM, it.msg.toString())
             }
         )
@@ -72,13 +72,13 @@ class AccountVM : BaseViewModel() {
         val toJson = Gson().toJson(map)
         this.doPostRequestBody(
             url = "/login/getSendCode",
-            paramMap = null,
-            resultBody = toJson,
-            objType = BaseBeansss::class.java,
+            context = null,
+            paramsJson = toJson,
+            clazz = BaseBeansss::class.java,
             success = {
                 sendCodeLiveData.postValue("验证码已发送 请查收")
             },
-            failure = {
+            error = {
                 toast(this@AccountVM, it.msg.toString())
             }
         )
@@ -96,13 +96,13 @@ class AccountVM : BaseViewModel() {
         val toJson = Gson().toJson(map)
         this.doPostRequestBody(
             url = "/login/getWchatLogin",
-            paramMap = null,
-            resultBody = toJson,
-            objType = WchatLoginBeans::class.java,
+            context = null,
+            paramsJson = toJson,
+            clazz = WchatLoginBeans::class.java,
             success = {
                 wchatLoginLiveData.postValue(it)
             },
-            failure = {
+            error = {
                 toast(this@AccountVM, it.msg.toString())
 
             }
@@ -120,13 +120,13 @@ class AccountVM : BaseViewModel() {
         val toJson = Gson().toJson(map)
         this.doPostRequestBody(
             url = "/login/getBindMobile",
-            paramMap = null,
-            resultBody = toJson,
-            objType = BaseBean::class.java,
+            context = null,
+            paramsJson = toJson,
+            clazz = BaseBean::class.java,
             success = {
                 bindMobileLiveData.postValue(it)
             },
-            failure = { }
+            error = { }
         )
     }
 
@@ -141,13 +141,13 @@ class AccountVM : BaseViewModel() {
         val toJson = Gson().toJson(map)
         this.doPostRequestBody(
             url = "/api/getVerifyCode",
-            paramMap = null,
-            resultBody = toJson,
-            objType = BaseBean::class.java,
+            context = null,
+            paramsJson = toJson,
+            clazz = BaseBean::class.java,
             success = {
                 mVerifyCodeLiveData.postValue(it)
             },
-            failure = {
+            error = {
             }
         )
     }
@@ -162,14 +162,14 @@ class AccountVM : BaseViewModel() {
         val toJson = Gson().toJson(map)
         this.doPostRequestBody(
             url = "/api/getChangeBind",
-            paramMap = null,
-            resultBody = toJson,
-            objType = BaseBean::class.java,
+            context = null,
+            paramsJson = toJson,
+            clazz = BaseBean::class.java,
             success = {
                 mChangeBindLiveData.postValue(it)
 
             },
-            failure = {
+            error = {
                 mChangeBindErrorLiveData.postValue(it)
             }
         )
@@ -181,15 +181,15 @@ class AccountVM : BaseViewModel() {
     fun getAgreementList() {
         val map = WeakHashMap<String, String>()
         map[""] = ""
-        // A GET request, so parameters go through paramMap rather than a JSON body.
+        // A GET request, so parameters go through params rather than a JSON body.
         this.doGetRequestList(
             url = "/api/getAgreementList",
-            objType = AgreementListBean::class.java,
-            paramMap = map,
+            clazz = AgreementListBean::class.java,
+            params = map,
             success = {
                 mAgreementListLiveData.postValue(it)
             },
-            failure = {
+            error = {
 
             }
         )

@@ -42,9 +42,9 @@ class MainVM : BaseViewModel() {
 
         doGetRequest(
 
-            tag = "/api/getContact",
-            clz = ContactBeans::class.java,
-            request_map = param,
+            url = "/api/getContact",
+            clazz = ContactBeans::class.java,
+            params = param,
             success = {
                 getContactLiveData.postValue(it)
             },
@@ -66,12 +66,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getAddFeedback",
             null,
-            clz = BaseBean::class.java,
-            json = content,
+            clazz = BaseBean::class.java,
+            paramsJson = content,
             success = {
                 addFeedbackLiveData.postValue(it)
             },
-            formError = {
+            error = {
                 toast(this, it.msg.toString())
             }
         )
@@ -92,12 +92,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getMessage",
             null,
-            clz = MessageBeans::class.java,
-            json = json,
+            clazz = MessageBeans::class.java,
+            paramsJson = json,
             success = {
                 messageLiveData.postValue(it)
             },
-            formError = {
+            error = {
                 toast(this, it.msg.toString())
             }
         )
@@ -111,9 +111,9 @@ class MainVM : BaseViewModel() {
         // On failure only the code is posted, and it may be null. Observers of the error LiveData
         // must accept a null value.
         doGetRequest(
-            tag = "/api/getBanner",
-            clz = BannerBean::class.java,
-            request_map = map,
+            url = "/api/getBanner",
+            clazz = BannerBean::class.java,
+            params = map,
             success = {
                 mBinnerLiveData.postValue(it);
             },
@@ -134,9 +134,9 @@ class MainVM : BaseViewModel() {
         // The list variant delivers a parsed List<HomeNewsBeans>. Failure shows the server message
         // as a toast and posts nothing, so observers keep their previous value.
         doPostRequestList(
-            tag = "/api/getHomeNews",
-            clz = HomeNewsBeans::class.java,
-            request_map = map,
+            url = "/api/getHomeNews",
+            clazz = HomeNewsBeans::class.java,
+            params = map,
             success = {
                 homeNewsBeansLiveData.postValue(it)
             },
@@ -159,12 +159,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getNewsInfo",
             null,
-            clz = NewsInfoBeans::class.java,
-            json = json,
+            clazz = NewsInfoBeans::class.java,
+            paramsJson = json,
             success = {
                 newsInfoLiveData.postValue(it)
             },
-            formError = {
+            error = {
                 toast(this, it.msg.toString())
             }
         )
@@ -186,12 +186,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getNewsList",
             null,
-            clz = NewsListBeans::class.java,
-            json = json,
+            clazz = NewsListBeans::class.java,
+            paramsJson = json,
             success = {
                 newsListLiveData.postValue(it)
             },
-            formError = {
+            error = {
                 toast(this, it.msg.toString())
             }
         )
@@ -215,12 +215,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getNewsList",
             null,
-            clz = NewsListBeans::class.java,
-            json = json,
+            clazz = NewsListBeans::class.java,
+            paramsJson = json,
             success = {
                 newsListLiveData2.postValue(it)
             },
-            formError = {}
+            error = {}
         )
     }
 
@@ -233,9 +233,9 @@ class MainVM : BaseViewModel() {
         map[""] = ""
 
         doGetRequestList(
-            tag = "/api/getHomeZone",
-            clz = HomeZoneBeans::class.java,
-            request_map = map,
+            url = "/api/getHomeZone",
+            clazz = HomeZoneBeans::class.java,
+            params = map,
             success = {
                 homeZoneLiveData.postValue(it)
             },
@@ -262,12 +262,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getNewsList",
             null,
-            clz = NewsListBeans::class.java,
-            json = json,
+            clazz = NewsListBeans::class.java,
+            paramsJson = json,
             success = {
                 newsListLiveData3.postValue(it)
             },
-            formError = {}
+            error = {}
         )
     }
 
@@ -282,9 +282,9 @@ class MainVM : BaseViewModel() {
         // As with the news list, failure only shows a toast and leaves homeGuideListLiveData
         // unchanged.
         doPostRequestList(
-            tag = "/api/getHomeGuideList",
-            clz = HomeGuideBeanss::class.java,
-            request_map = map,
+            url = "/api/getHomeGuideList",
+            clazz = HomeGuideBeanss::class.java,
+            params = map,
             success = {
                 homeGuideListLiveData.postValue(it)
             },
@@ -311,12 +311,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getZoneList",
             null,
-            clz = GuideZoneListBeans::class.java,
-            json = json,
+            clazz = GuideZoneListBeans::class.java,
+            paramsJson = json,
             success = {
                 mGuideZoneListLiveData.postValue(it)
             },
-            formError = {
+            error = {
                 toast(this, it.msg.toString())
             }
         )
@@ -338,12 +338,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getMaterialList",
             null,
-            clz = MaterialListBeans::class.java,
-            json = json,
+            clazz = MaterialListBeans::class.java,
+            paramsJson = json,
             success = {
                 materialListLiveData.postValue(it)
             },
-            formError = {
+            error = {
                 toast(this, it.msg.toString())
             }
         )
@@ -364,12 +364,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getHomeSearch",
             null,
-            clz = HomeSearchBean::class.java,
-            json = json,
+            clazz = HomeSearchBean::class.java,
+            paramsJson = json,
             success = {
                 homeSearchLiveData.postValue(it)
             },
-            formError = {
+            error = {
                 homeSearchErrorLiveData.postValue("error")
             }
         )
@@ -386,9 +386,9 @@ class MainVM : BaseViewModel() {
         val map = WeakHashMap<String, Any>()
 
         doGetRequest(
-            tag = "/api/getIsAgent",
-            clz = IsAgentBeans::class.java,
-            request_map = map,
+            url = "/api/getIsAgent",
+            clazz = IsAgentBeans::class.java,
+            params = map,
             success = {
                 mIsAgentLiveData.postValue(it)
             },
@@ -404,9 +404,9 @@ class MainVM : BaseViewModel() {
         map[""] = ""
 
         doGetRequestList(
-            tag = "/api/getAgreementList",
-            clz = AgreementListBean::class.java,
-            request_map = map,
+            url = "/api/getAgreementList",
+            clazz = AgreementListBean::class.java,
+            params = map,
             success = {
                 mAgreementListLiveData.postValue(it)
             },
@@ -428,12 +428,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getAgreementInfo",
             null,
-            clz = String::class.java,
-            json = json,
+            clazz = String::class.java,
+            paramsJson = json,
             success = {
                 mAgreementInfoLiveData.postValue(it)
             },
-            formError = {}
+            error = {}
         )
     }
 
@@ -457,12 +457,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/api/getVer",
             null,
-            clz = VerBeans::class.java,
-            json = json,
+            clazz = VerBeans::class.java,
+            paramsJson = json,
             success = {
                 ver1LiveData.postValue(it)
             },
-            formError = {
+            error = {
                 ver1LiveErrorData.postValue("error")
             }
         )
@@ -476,9 +476,9 @@ class MainVM : BaseViewModel() {
         val map = WeakHashMap<String, Any>()
 
         doGetRequest(
-            tag = "/api/getDefaultAddress",
-            clz = DefaultAddressBeans::class.java,
-            request_map = map,
+            url = "/api/getDefaultAddress",
+            clazz = DefaultAddressBeans::class.java,
+            params = map,
             success = {
                 mDefaultAddressListLiveData.postValue(it)
             },
@@ -501,9 +501,9 @@ class MainVM : BaseViewModel() {
         // A failure posts the fixed marker "1". Observers should treat any emission as failure and
         // ignore the value.
         doGetRequestList(
-            tag = "/api/getAddressList",
-            clz = AddressListBean::class.java,
-            request_map = map,
+            url = "/api/getAddressList",
+            clazz = AddressListBean::class.java,
+            params = map,
             success = {
                 mAddressListLiveData.postValue(it)
             },
@@ -530,9 +530,9 @@ class MainVM : BaseViewModel() {
         val map = WeakHashMap<String, Any>()
 
         doGetRequest(
-            tag = "/api/getBalance",
-            clz = BalanceBeans::class.java,
-            request_map = map,
+            url = "/api/getBalance",
+            clazz = BalanceBeans::class.java,
+            params = map,
             success = {
                 mBalanceLiveData.postValue(it)
             },
@@ -562,12 +562,12 @@ class MainVM : BaseViewModel() {
         doPostRequestBody(
             "/login/getBindWeChat",
             null,
-            clz = BaseBean::class.java,
-            json = json,
+            clazz = BaseBean::class.java,
+            paramsJson = json,
             success = {
                 wchatBandLiveData.postValue(it)
             },
-            formError = {
+            error = {
                 toast(this,it.msg.toString())
             }
         )
@@ -583,9 +583,9 @@ class MainVM : BaseViewModel() {
         val map = WeakHashMap<String, Any>()
 
         doGetRequest(
-            tag = "/api/getMyAgentAddress",
-            clz = MyAgentAddressBeans::class.java,
-            request_map = map,
+            url = "/api/getMyAgentAddress",
+            clazz = MyAgentAddressBeans::class.java,
+            params = map,
             success = {
                 mGetMyAgentAddressLiveData.postValue(it)
             },

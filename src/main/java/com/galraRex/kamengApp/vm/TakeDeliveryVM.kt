@@ -47,11 +47,11 @@ class TakeDeliveryVM : BaseViewModel() {
     fun getPlaceAnOrder(str: String) {
         val params = WeakHashMap<Any, Any>()
         Gson().toJson(params)
-        // The request body is the caller-supplied str, and json is null.
+        // The request body is the caller-supplied str.
         doPostRequestBody(
             "/api/getPlaceAnOrder",
-            json = null,
-            params = str,
+            null,
+            str,
             BaseBean::class.java,
             {
                 placeAnOrderLiveData.postValue(it)

@@ -1,0 +1,14 @@
+package com.galrarex.lib_net.app
+
+import android.app.Application
+
+object AppGlobals {
+    private lateinit var app: Application
+
+    @JvmStatic
+    fun getApplication(): Application = app
+
+    fun init(application: Application) {
+        app = application
+    }
+}
