@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.galraRex.kamengApp.ui.LoginActivity
 import com.galraRex.kamengApp.ui.SplashActivity
 import com.example.basesupport.utils.ShareUtils
 import org.robolectric.Robolectric
@@ -85,7 +84,7 @@ object AppRun {
     /** Logs in through the app's own SMS login screen and returns the Main screen it opens. */
     fun login(phone: String = "13800000001"): Activity {
         ShareUtils.putBoolean("isFistShow", true)
-        val login = open(LoginActivity::class.java)
+        val login = launch()
         type(login, R.id.phoneEt, phone)
         tap(login, R.id.sendPhoneCodeBtn)
         check(waitUntil { server.smsCode(phone) != null })
