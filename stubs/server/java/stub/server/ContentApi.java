@@ -120,14 +120,20 @@ final class ContentApi {
             st.message(r.me, "我们已收到您的反馈，感谢您的支持");
             return obj("id", f.get("id"));
         });
-        s.post("/upload/getUploadFile", true, r -> {
-            Upload f = r.files.values().stream().findFirst().orElse(null);
-            if (f == null || f.data().length == 0) throw fail(400, "请选择要上传的文件");
-            String ext = f.filename().replaceAll("^.*?(\\.[A-Za-z0-9]{1,5})?$", "$1");
-            String name = "u" + st.nextId() + ext;
-            st.uploads.put(name, f);
-            return new JsonPrimitive(r.link("/uploads/" + name));
+        s.post("/upload/getUploadFile", true, r -> new JsonPrimitive(upload(st, r, r.files.values().stream().findFirst().orElse(null))));
+        // The request helpers' upload (doPostUploadFilesRequest) reads a list: the URL of each file sent.
+        s.post("/upload/getUploadFiles", true, r -> {
+            if (r.files.isEmpty()) throw fail(400, "请选择要上传的文件");
+            return arr(r.files.values(), f -> new JsonPrimitive(upload(st, r, f)));
         });
+    }
+
+    private static String upload(Store st, Req r, Upload f) {
+        if (f == null || f.data().length == 0) throw fail(400, "请选择要上传的文件");
+        String ext = f.filename().replaceAll("^.*?(\\.[A-Za-z0-9]{1,5})?$", "$1");
+        String name = "u" + st.nextId() + ext;
+        st.uploads.put(name, f);
+        return r.link("/uploads/" + name);
     }
 
     /** True when version have is lower than latest (both dotted numbers). */

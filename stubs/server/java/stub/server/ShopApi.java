@@ -53,7 +53,7 @@ final class ShopApi {
             st.settleDefault(r.me, preferred);
             return obj("id", a.id);
         });
-        s.post("/api/getDelAddress", true, r -> {
+        s.postOrDelete("/api/getDelAddress", true, r -> {
             Address a = address(r);
             r.me.addresses.remove(a);
             st.settleDefault(r.me, 0);

@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -133,6 +134,11 @@ public final class StubServer {
         routes.put(path, new Route("POST", auth, h));
     }
 
+    /** POST, and DELETE with the parameters in the query string (the request helpers' delete). */
+    void postOrDelete(String path, boolean auth, Handler h) {
+        routes.put(path, new Route("POST DELETE", auth, h));
+    }
+
     private Route find(String path) {
         Route r = routes.get(path);
         if (r != null) return r;
@@ -152,7 +158,7 @@ public final class StubServer {
         try {
             Route route = find(path);
             if (route == null) throw new ApiError(404, "接口不存在: " + path, 404);
-            if (!route.method().equals(method)) throw new ApiError(405, "请求方式不支持: " + method, 405);
+            if (!List.of(route.method().split(" ")).contains(method)) throw new ApiError(405, "请求方式不支持: " + method, 405);
             Req r = new Req(ex, path);
             Object data;
             synchronized (store) {
