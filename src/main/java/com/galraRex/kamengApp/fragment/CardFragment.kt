@@ -10,7 +10,6 @@ import com.galraRex.kamengApp.bean.GuideInfoBeanss
 import com.galraRex.kamengApp.databinding.FragmentCardBinding
 import com.galraRex.kamengApp.dialog.ShareWXBottomDialog
 import com.galraRex.kamengApp.vm.CardVM
-import com.galrarex.lib_net.SimpleConstant
 import com.galrarex.lib_net.util.BitmapUtils22
 import com.galrarex.lib_wx_ability.WeChatShareUtils
 
@@ -52,7 +51,7 @@ class CardFragment: BaseMVVMFragment<CardVM, FragmentCardBinding>(),ShareWXBotto
         // The WeChat API is initialised on every share before sending.
         WeChatShareUtils.initWxApi(requireContext())
         // The link carries the card id. A null id gives "id=null".
-        val url=SimpleConstant.BASE_URL+"/home/index/cardLllu?id="+data?.id
+        val url="https://app.sample-host.example/home/index/cardLllu?id="+data?.id
         WeChatShareUtils.shareToFriend(requireContext(),data?.name,data?.desc,""+url,bitmapd)
     }
 
@@ -64,7 +63,7 @@ class CardFragment: BaseMVVMFragment<CardVM, FragmentCardBinding>(),ShareWXBotto
         val bitmaptx= BitmapFactory.decodeResource(resources, R.drawable.kmkmkm)
         val bitmapd= BitmapUtils22.zoomImage(bitmaptx, 300.0, 240.0)
         WeChatShareUtils.initWxApi(requireContext())
-        val url=SimpleConstant.BASE_URL+"/home/index/cardLllu?id="+data?.id
+        val url="https://app.sample-host.example/home/index/cardLllu?id="+data?.id
         WeChatShareUtils.shareToTimeline(requireContext(),data?.name,data?.desc,""+url,bitmapd)
     }
 }

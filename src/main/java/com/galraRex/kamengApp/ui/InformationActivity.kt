@@ -13,7 +13,6 @@ import com.galraRex.kamengApp.bean.NewsInfoBeans
 import com.galraRex.kamengApp.databinding.ActivityInformationBinding
 import com.galraRex.kamengApp.simple_util.HtmlUtils
 import com.galraRex.kamengApp.vm.MainVM
-import com.galrarex.lib_net.SimpleConstant
 import com.galrarex.lib_net.util.BitmapUtils22
 import com.galrarex.lib_wx_ability.WeChatShareUtils
 
@@ -40,7 +39,7 @@ class InformationActivity : BaseMVVMActivity<MainVM, ActivityInformationBinding>
       bitmap = BitmapUtils22.zoomImage(bitmap!!, 300.00, 240.00)
       WeChatShareUtils.initWxApi(this)
       // The shared link is built from the id of the item most recently loaded into data.
-      val webpageUrl = SimpleConstant.BASE_URL + "/home/index/newInfo?id=" + data?.id.toString()
+      val webpageUrl = "https://news.example/home/index/newInfo?id=" + data?.id.toString()
       loge("2197391283", "" + webpageUrl)
       WeChatShareUtils.shareToFriend(this, data?.title, data?.address, "" + webpageUrl, bitmap)
     }
