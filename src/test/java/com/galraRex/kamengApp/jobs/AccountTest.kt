@@ -1,0 +1,164 @@
+package com.galraRex.kamengApp.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.example.basesupport.utils.ShareUtils
+import com.example.lib_wx_ability.controller.WaChatController
+import com.galraRex.kamengApp.AppRun
+import com.galraRex.kamengApp.AppRun.server
+import com.galraRex.kamengApp.AppRun.tap
+import com.galraRex.kamengApp.AppRun.type
+import com.galraRex.kamengApp.MainActivity
+import com.galraRex.kamengApp.R
+import com.galraRex.kamengApp.ui.BindPhoneActivity
+import com.galraRex.kamengApp.ui.ChangePhoneActivity
+import com.galraRex.kamengApp.ui.EmptyActivity
+import com.galraRex.kamengApp.ui.LoginActivity
+import com.galraRex.kamengApp.ui.VerifyCodeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J5 bind phone, J6 change phone, J7 log out and the forced returns to Login, J8 cancellation notice. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    /** Main's "我的" tab; the clock moves on first, as its single-click guard counts from the clock's start. */
+    private fun myTab(main: Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tap(main, R.id.mMyLayoutBtn)
+    }
+
+    /** Types the phone, asks for a code, and types the code the stand-in sent. */
+    private fun sms(a: Activity, phoneId: Int, phone: String) {
+        val before = server.smsCode(phone)
+        type(a, phoneId, phone)
+        tap(a, R.id.sendPhoneCodeBtn)
+        assertTrue(AppRun.waitUntil { server.smsCode(phone) != before })
+        type(a, R.id.passWordEt, server.smsCode(phone))
+    }
+
+    private fun dialogTap(id: Int) {
+        AppRun.dialog()!!.findViewById<View>(id).performClick()
+        AppRun.idle()
+    }
+
+    @Test
+    fun j5BindPhoneAfterWeChatLogin() {
+        val phone = "13900000501"
+        ShareUtils.putBoolean("isFistShow", true)
+        val login = AppRun.launch()
+        tap(login, R.id.bgs)
+        // WeChat sign-in (J4) is not run here: its last step hands the /sns/userinfo JSON to the sign-in
+        // callback the login screen registered, which we call as WXLogInActivity does. From there the
+        // app's own code logs in (/login/getWchatLogin), stores the token and starts BindPhoneActivity.
+        WaChatController.getInstance().getmSignInCallback()!!
+            .onSignInSuccess("""{"openid":"o-j5","nickname":"微信五","unionid":"u-j5","headimgurl":""}""")
+        val bind = AppRun.next()
+        assertTrue(bind is BindPhoneActivity)
+        assertFalse(login.isFinishing)
+        sms(bind, R.id.accountEt, phone)
+        tap(bind, R.id.submitBtn)
+        assertTrue(AppRun.next() is MainActivity)
+        assertTrue(bind.isFinishing)
+        assertEquals("o-j5", server.user(phone).get("openid").asString)
+    }
+
+    @Test
+    fun j6ChangePhone() {
+        val old = "13900000601"
+        val new = "13900000602"
+        val main = AppRun.login(old)
+        myTab(main)
+        tap(main, R.id.bdsjhBtn)
+        val verify = AppRun.next()
+        assertTrue(verify is VerifyCodeActivity)
+        sms(verify, R.id.accountEt, old)
+        tap(verify, R.id.submitBtn)
+        val change = AppRun.next()
+        assertTrue(change is ChangePhoneActivity)
+        assertEquals("验证成功", AppRun.toast())
+        assertTrue(verify.isFinishing)
+        sms(change, R.id.phoneEt, new)
+        type(change, R.id.passWordEt, "000000")
+        tap(change, R.id.submitBtn)
+        assertTrue(AppRun.waitUntil { AppRun.toast() == "验证码错误" })
+        type(change, R.id.passWordEt, server.smsCode(new))
+        tap(change, R.id.submitBtn)
+        assertTrue(AppRun.waitUntil { change.isFinishing })
+        assertEquals("手机号换绑成功", AppRun.toast())
+        assertNull(server.user(old))
+        assertNotNull(server.user(new))
+    }
+
+    @Test
+    fun j7LogOut() {
+        val main = AppRun.login("13900000701")
+        myTab(main)
+        tap(main, R.id.tcdlBtn)
+        val dialog = AppRun.dialog()!!
+        assertTrue(dialog.isShowing)
+        dialogTap(R.id.okBtn)
+        assertTrue(AppRun.next() is LoginActivity)
+        assertFalse(dialog.isShowing)
+        assertTrue(main.isFinishing)
+        assertEquals("", ShareUtils.getString("token"))
+        assertNotNull(server.user("13900000701"))
+    }
+
+    @Test
+    fun j7ForcedReturnsToLogin() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // Robolectric keeps one LocalBroadcastManager per sandbox, bound to the Application of the test that
+        // made it first; receivers then start screens from that old Application. A real run has one
+        // Application, so this test starts with a fresh manager.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        // A session the stand-in has dropped later: any call's "签名错误" message sends "loginOut".
+        val main = AppRun.login("13900000702")
+        ShareUtils.putString("token", "dropped-token")
+        tap(main, R.id.ggBtn)
+        assertTrue(AppRun.waitUntil { !AppRun.startedNothing() })
+        val back = app.nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, back.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, back.flags)
+        assertEquals("", ShareUtils.getString("token"))
+        AppRun.clearStarted()
+
+        // A token the stand-in does not know: /api/getBanner answers 401, Main clears it and goes to Login.
+        ShareUtils.putString("token", "unknown-token")
+        val stale = AppRun.launch()
+        assertTrue(stale is MainActivity)
+        assertTrue(AppRun.waitUntil { stale.isFinishing })
+        assertEquals("", ShareUtils.getString("token"))
+        assertEquals(LoginActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun j8CancellationNotice() {
+        val main = AppRun.login("13900000801")
+        myTab(main)
+        tap(main, R.id.mddzBtn)
+        val dialog = AppRun.dialog()!!
+        assertTrue(AppRun.texts(dialog.window!!.decorView).contains("您确定要注销账号吗？"))
+        dialogTap(R.id.okBtn)
+        val empty = AppRun.next()
+        assertTrue(empty is EmptyActivity)
+        assertTrue(AppRun.texts(empty).contains("账号注销"))
+        assertFalse(dialog.isShowing)
+        assertTrue(ShareUtils.getBoolean("isZX"))
+        tap(main, R.id.mddzBtn)
+        assertTrue(AppRun.next() is EmptyActivity)
+        assertFalse(dialog.isShowing)
+        assertNotNull(server.user("13900000801"))
+    }
+}
