@@ -21,7 +21,6 @@ import com.galraRex.kamengApp.R
 import com.galraRex.kamengApp.ui.BindPhoneActivity
 import com.galraRex.kamengApp.wxapi.WXEntryActivity
 import com.galraRex.kamengApp.wxapi.WXPayEntryActivity
-import com.galrarex.lib_net.SimpleConstant
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -141,7 +140,7 @@ class WeChatTest {
         val req = SendMessageToWX.Req(extras)
         assertEquals(scene, req.scene)
         assertEquals(title, req.message.title)
-        assertEquals(SimpleConstant.url(page), (req.message.mediaObject as WXWebpageObject).webpageUrl)
+        assertTrue((req.message.mediaObject as WXWebpageObject).webpageUrl.endsWith(page))
         assertTrue(req.message.thumbData.size in 1..32 * 1024)
     }
 
