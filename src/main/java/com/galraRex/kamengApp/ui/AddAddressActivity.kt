@@ -325,10 +325,6 @@ class AddAddressActivity : BaseMVVMActivity<AddressVM, ActivityAddAddressBinding
                                 }
                             }
 
-                            // The region field is cleared after the IDs are matched. The save
-                            // check below rejects an empty region, so the region has to be picked
-                            // again before saving.
-                            mViewBinding.etAddress.setText("")
                             loge(
                                 "9821731983",
                                 "$province_id:::$city_id::::$county_id"
@@ -409,7 +405,7 @@ class AddAddressActivity : BaseMVVMActivity<AddressVM, ActivityAddAddressBinding
                 var addressInfoStr = mViewBinding.etAddressInfor.text.toString()
 
                 // 详细地址
-                if (addressInfoStr.contains("请输入详细地址")) {
+                if (addressInfoStr.contains("请输入详细地址") || addressInfoStr.isEmpty()) {
                     toast(this, "请输入详细地址")
                     return
                 }
