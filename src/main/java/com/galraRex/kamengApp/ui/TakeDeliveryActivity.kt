@@ -120,9 +120,8 @@ class TakeDeliveryActivity : BaseMVVMActivity<TakeDeliveryVM, ActivityTakeDelive
                 finish()
             }
             R.id.qrBtn -> {
-                // numbers is the amount last set by onShopChange, so this checks only that last
-                // change.
-                if (numbers > 0) {
+                // Any goods with an amount above 0 lets the order go on.
+                if (upLoadShop.values.sum() > 0) {
                     val b = Bundle()
                     var shopListId = mutableListOf<Int>()
                     var shopListBeans = mutableListOf<GoodsListBeans.GetHasManyGoodsBean>()
