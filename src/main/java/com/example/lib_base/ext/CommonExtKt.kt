@@ -33,7 +33,7 @@ fun String.isPhone(): Boolean {
     // The pattern is a three-digit prefix plus eight digits, so only 11-character strings can
     // match. Any other length returns false without compiling the pattern.
     if (length == 11) {
-        val pattern = ("^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$")
+        val pattern = ("^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(166)|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$")
         val pattern2: Pattern = Pattern.compile(pattern)
         return pattern2.matcher(this).matches()
     }
