@@ -1,0 +1,141 @@
+package com.galraRex.kamengApp.jobs
+
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.viewpager.widget.ViewPager
+import com.example.basesupport.utils.ShareUtils
+import com.example.lib_base.ext.isPhone
+import com.example.lib_base.ext.loadCircleImage
+import com.example.lib_base.ext.loadImage
+import com.example.lib_base.ext.loadViewBgImage
+import com.example.lib_base.ext.startMyActivity
+import com.galraRex.kamengApp.AppRun
+import com.galraRex.kamengApp.R
+import com.galraRex.kamengApp.ui.BillActivity
+import com.galraRex.kamengApp.ui.CancelActivity
+import com.galraRex.kamengApp.ui.TheActiveActivity
+import com.galrarex.lib_base.adapter.SmileIndicator22
+import com.galrarex.lib_base.widget.ScaleTransitionPagerTitleView
+import com.galrarex.lib_net.SimpleConstant
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J29: the helpers of lib_base, through the screens that use them where there are any. */
+@RunWith(RobolectricTestRunner::class)
+class HelpersTest {
+    private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    @Test
+    fun isPhoneTakesElevenDigitMobileNumbersOfTheListedPrefixes() {
+        val yes = listOf("13800000001", "14512345678", "15312345678", "16612345678", "17012345678", "19912345678")
+        val no = listOf("12800000001", "14612345678", "15412345678", "16512345678", "1380000000", "138000000011", "14,12345678")
+        assertEquals(yes.map { true } + no.map { false }, (yes + no).map { it.isPhone() })
+    }
+
+    @Test
+    fun singleClickDropsTapsWithinItsWindowWithoutMovingIt() {
+        val m = AppRun.login("13610100011")
+        idleFor(2000) // Robolectric's clock starts near 0; a device's counts from boot
+        val sy = m.findViewById<View>(R.id.mainSyLayout)
+        AppRun.tap(m, R.id.mMyLayoutBtn)
+        AppRun.tap(m, R.id.mSyBtn)
+        assertEquals(View.VISIBLE, sy.visibility)
+        idleFor(900)
+        AppRun.tap(m, R.id.mMyLayoutBtn) // 900 ms after its last tap: dropped
+        assertEquals(View.VISIBLE, sy.visibility)
+        idleFor(200)
+        AppRun.tap(m, R.id.mMyLayoutBtn) // 1100 ms after its last run
+        assertEquals(View.GONE, sy.visibility)
+        assertEquals(View.VISIBLE, m.findViewById<View>(R.id.mainWdLayout).visibility)
+    }
+
+    @Test
+    fun countdownShows59To1SecondsThenReEnablesTheButton() {
+        ShareUtils.putBoolean("isFistShow", true)
+        val login = AppRun.launch()
+        AppRun.type(login, R.id.phoneEt, "13610100012")
+        AppRun.tap(login, R.id.sendPhoneCodeBtn)
+        val btn = login.findViewById<View>(R.id.sendPhoneCodeBtn)
+        val tv = login.findViewById<TextView>(R.id.phoneCodeTv)
+        val seen = (0..59).map { idleFor(if (it == 0) 100 else 1000); tv.text.toString() to btn.isEnabled }
+        assertEquals((59 downTo 1).map { "$it s" to false } + ("获取验证码" to true), seen)
+    }
+
+    @Test
+    fun startMyActivityStartsItsTypeWithTheBundle() {
+        AppRun.login("13610100013")
+        val a = AppRun.open(TheActiveActivity::class.java)
+        AppRun.clearStarted()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        a.startMyActivity<BillActivity>()
+        assertEquals(BillActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        a.startMyActivity<CancelActivity>(Bundle().apply { putString("zk", "0.8") })
+        val second = app.nextStartedActivity
+        assertEquals(CancelActivity::class.java.name to "0.8", second.component!!.className to second.getStringExtra("zk"))
+    }
+
+    @Test
+    fun learnPagerAndItsTitlesAndSmileIndicatorStayInStep() {
+        AppRun.login("13610100014")
+        val c = AppRun.open(CancelActivity::class.java)
+        val vp = c.findViewById<ViewPager>(R.id.boutique_class_orderVp)
+        val bar = c.findViewById<ViewGroup>(R.id.boutique_class_tab_layout)
+        idleFor(500)
+        val titles = all(bar).filterIsInstance<ScaleTransitionPagerTitleView>()
+        val smile = all(bar).filterIsInstance<SmileIndicator22>().single()
+        assertEquals(listOf("已提交", "已发货", "已交付"), titles.map { it.text.toString() })
+        fun inStep(page: Int) {
+            idleFor(1000)
+            vp.computeScroll() // Robolectric draws no frames, so the pager's scroll is stepped by hand
+            vp.computeScroll()
+            assertEquals(page, vp.currentItem)
+            assertEquals(titles.indices.map { if (it == page) 1f else 0.8f }, titles.map { it.scaleX })
+            val line = SmileIndicator22::class.java.getDeclaredField("mLineRect").apply { isAccessible = true }.get(smile) as RectF
+            val t = titles[page]
+            assertEquals((t.left + t.right) / 2f, line.centerX(), 1f)
+            assertTrue(line.width() > 0)
+        }
+        inStep(0)
+        titles[2].performClick()
+        inStep(2)
+        vp.currentItem = 1
+        inStep(1)
+    }
+
+    @Test
+    fun imageLoadersShowThePlaceholderThenTheImage() {
+        AppRun.login("13610100015")
+        val a = AppRun.open(TheActiveActivity::class.java)
+        val root = a.findViewById<LinearLayout>(R.id.main)
+        val url = SimpleConstant.url("/img/card_qinglong.png")
+        val plain = ImageView(a).also { root.addView(it, 100, 100) }
+        val circle = ImageView(a).also { root.addView(it, 100, 100) }
+        val bg = LinearLayout(a).also { root.addView(it, 100, 100) }
+        plain.loadImage(url)
+        assertTrue(plain.drawable != null)
+        circle.loadCircleImage(url)
+        bg.loadViewBgImage(url)
+        assertTrue(AppRun.waitUntil { plain.drawable is TransitionDrawable && circle.drawable is RoundedBitmapDrawable && bg.background is BitmapDrawable })
+        assertTrue((plain.drawable as TransitionDrawable).getDrawable(1) is BitmapDrawable)
+        assertTrue((circle.drawable as RoundedBitmapDrawable).isCircular)
+        assertFalse(bg.background === null)
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+}
