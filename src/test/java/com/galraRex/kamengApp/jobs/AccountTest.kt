@@ -76,8 +76,8 @@ class AccountTest {
 
     @Test
     fun j6ChangePhone() {
-        val old = "13900000601"
-        val new = "13900000602"
+        val old = "13700000601"
+        val new = "13700000602"
         val main = AppRun.login(old)
         myTab(main)
         tap(main, R.id.bdsjhBtn)
