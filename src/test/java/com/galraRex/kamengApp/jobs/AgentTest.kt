@@ -35,18 +35,7 @@ const val AGENT = "13800000001"
  * earlier test got for the same phone). The clock then moves on so Main's single-click buttons
  * take their first tap.
  */
-internal fun login(phone: String): Activity {
-    ShareUtils.putBoolean("isFistShow", true)
-    val screen = AppRun.launch()
-    val old = AppRun.server.smsCode(phone)
-    AppRun.type(screen, R.id.phoneEt, phone)
-    AppRun.tap(screen, R.id.sendPhoneCodeBtn)
-    check(AppRun.waitUntil { AppRun.server.smsCode(phone) != old })
-    AppRun.type(screen, R.id.passWordEt, AppRun.server.smsCode(phone))
-    AppRun.tap(screen, R.id.bgs)
-    AppRun.tap(screen, R.id.loginBtn)
-    return AppRun.next().also { ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) }
-}
+internal fun login(phone: String): Activity = AppRun.login(phone)
 
 /** Taps the agent card and waits for the agent panel. */
 internal fun panel(main: Activity): Activity {

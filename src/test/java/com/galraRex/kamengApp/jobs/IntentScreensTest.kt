@@ -30,18 +30,7 @@ class IntentScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** AppRun.login for the seed agent, who may have logged in before in this JVM: waits for a new code. */
-    private fun agentLogin(phone: String = "13800000001") {
-        ShareUtils.putBoolean("isFistShow", true)
-        val login = AppRun.launch()
-        val old = AppRun.server.smsCode(phone)
-        AppRun.type(login, R.id.phoneEt, phone)
-        AppRun.tap(login, R.id.sendPhoneCodeBtn)
-        check(AppRun.waitUntil { AppRun.server.smsCode(phone).let { it != null && it != old } })
-        AppRun.type(login, R.id.passWordEt, AppRun.server.smsCode(phone))
-        AppRun.tap(login, R.id.bgs)
-        AppRun.tap(login, R.id.loginBtn)
-        AppRun.next()
-    }
+    private fun agentLogin(phone: String = "13800000001") = AppRun.login(phone)
 
     @Test
     fun mandateShowsBalanceAndDefaultAddressAndOpensItsThreeScreens() {
