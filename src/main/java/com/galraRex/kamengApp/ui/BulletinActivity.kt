@@ -77,8 +77,8 @@ class BulletinActivity : BaseMVVMActivity<MainVM, ActivityBulletinBinding>(), Vi
             }
             // Both badge queries are re-sent on every list result, so switching tabs also
             // refreshes the tagIv1 and tagIv2 markers.
-            mViewModel.getNewsList2("0")
-            mViewModel.getNewsList3("1")
+            mViewModel.getNewsList2("1")
+            mViewModel.getNewsList3("0")
         }
         mViewModel.newsListLiveData2.observe(this) {
             if (it.isIsNews) {
