@@ -54,11 +54,10 @@ class CardActivity2 :
             dataList.clear()
             fragmentList.clear()
             currentData = it
-            // prev is checked before next, so a card whose prev and next are both 0 sets only
-            // isFistData.
+            // A card whose prev and next are both 0 is both the first and the last.
             if (it.prev==0){
                 isFistData = true
-                isLastData = false
+                isLastData = it.next==0
                 Glide.with(this).load(R.mipmap.ic_previous_002).into(mViewBinding.sygIv)
                 Glide.with(this).load(R.mipmap.you_001).into(mViewBinding.nextIv)
             }else if (it.next==0){
