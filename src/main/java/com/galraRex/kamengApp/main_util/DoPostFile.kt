@@ -34,7 +34,7 @@ object DoPostFile {
 
     /**
      * Downloads [url] in the background to the public Downloads folder as "<name>.zip", then calls
-     * [listener] on the main thread with the file's path and its MediaStore Uri. A failed download
+     * [listener] on the main thread with the file's path and its Uri (see register). A failed download
      * shows "下载失败" and does not call the listener.
      */
     @JvmStatic
@@ -96,8 +96,11 @@ object DoPostFile {
         return register(context, file)
     }
 
-    /** The MediaStore entry of [file]: the one the system already has, or a new one. */
-    private fun register(context: Context, file: File): Uri? {
+    /**
+     * The MediaStore entry of [file]: the one the system already has, or a new one; the file's own
+     * Uri where MediaStore has none and takes none (from Android 11 on, an entry may not name its path).
+     */
+    private fun register(context: Context, file: File): Uri {
         val resolver = context.contentResolver
         val files = MediaStore.Files.getContentUri("external")
         try {
@@ -118,10 +121,10 @@ object DoPostFile {
             put(MediaStore.MediaColumns.SIZE, file.length())
         }
         return try {
-            resolver.insert(files, values)
+            resolver.insert(files, values) ?: Uri.fromFile(file)
         } catch (e: Exception) {
             loge("DoPostFile", "insert: $e")
-            null
+            Uri.fromFile(file)
         }
     }
 
