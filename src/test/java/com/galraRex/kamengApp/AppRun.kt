@@ -14,10 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubServer
-import java.time.Duration
 
 /** Runs the app as a user would under Robolectric, against the stand-in server of stubs/. */
 object AppRun {
@@ -94,8 +92,7 @@ object AppRun {
         type(login, R.id.passWordEt, server.smsCode(phone))
         tap(login, R.id.bgs)
         tap(login, R.id.loginBtn)
-        // Robolectric's clock starts near 0, inside the single-click debounce of Main's buttons.
-        return next().also { ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) }
+        return next()
     }
 
     /** Opens the launcher and follows the app's own routing. */

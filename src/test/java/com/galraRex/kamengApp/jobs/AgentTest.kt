@@ -35,7 +35,8 @@ const val AGENT = "13800000001"
  * earlier test got for the same phone). The clock then moves on so Main's single-click buttons
  * take their first tap.
  */
-internal fun login(phone: String): Activity = AppRun.login(phone)
+// Robolectric's clock starts near 0, inside the single-click debounce of Main's buttons.
+internal fun login(phone: String): Activity = AppRun.login(phone).also { ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) }
 
 /** Taps the agent card and waits for the agent panel. */
 internal fun panel(main: Activity): Activity {
