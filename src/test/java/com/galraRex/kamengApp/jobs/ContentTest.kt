@@ -112,7 +112,9 @@ class ContentTest {
         val page = AppRun.next()
         val web = shadowOf(page.findViewById<WebView>(R.id.webView))
         assertTrue(AppRun.waitUntil { web.lastLoadData != null })
-        assertTrue(web.lastLoadData.data.contains("<p>代理用户可按折扣提货，余额不退不换。</p>"))
+        val html = web.lastLoadData.data // as HtmlUtils wraps it for the WebView
+        assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains("width=device-width")
+            && html.contains("<body><p>代理用户可按折扣提货，余额不退不换。</p></body>"))
         assertTrue(ScreenKit.shows(page, "代理服务协议"))
     }
 

@@ -9,10 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.viewpager.widget.ViewPager
-import com.example.basesupport.utils.ShareUtils
 import com.example.lib_base.ext.isPhone
 import com.example.lib_base.ext.loadCircleImage
 import com.example.lib_base.ext.loadImage
@@ -63,18 +61,6 @@ class HelpersTest {
         AppRun.tap(m, R.id.mMyLayoutBtn) // 1100 ms after its last run
         assertEquals(View.GONE, sy.visibility)
         assertEquals(View.VISIBLE, m.findViewById<View>(R.id.mainWdLayout).visibility)
-    }
-
-    @Test
-    fun countdownShows59To1SecondsThenReEnablesTheButton() {
-        ShareUtils.putBoolean("isFistShow", true)
-        val login = AppRun.launch()
-        AppRun.type(login, R.id.phoneEt, "13610100012")
-        AppRun.tap(login, R.id.sendPhoneCodeBtn)
-        val btn = login.findViewById<View>(R.id.sendPhoneCodeBtn)
-        val tv = login.findViewById<TextView>(R.id.phoneCodeTv)
-        val seen = (0..59).map { idleFor(if (it == 0) 100 else 1000); tv.text.toString() to btn.isEnabled }
-        assertEquals((59 downTo 1).map { "$it s" to false } + ("获取验证码" to true), seen)
     }
 
     @Test

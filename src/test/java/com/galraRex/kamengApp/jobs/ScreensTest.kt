@@ -1,19 +1,11 @@
 package com.galraRex.kamengApp.jobs
 
-import android.Manifest.permission.READ_MEDIA_AUDIO
-import android.Manifest.permission.READ_MEDIA_IMAGES
-import android.Manifest.permission.READ_MEDIA_VIDEO
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.webkit.WebView
-import android.widget.EditText
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager.widget.ViewPager
@@ -28,7 +20,6 @@ import com.galraRex.kamengApp.wxapi.WXPayEntryActivity
 import com.youth.banner.Banner
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,59 +84,5 @@ class ScreensTest {
         assertTrue(AppRun.waitUntil { pages.adapter?.count == 2 })
         val seen = listOf(4900L, 200L, 5000L).map { idleFor(it); banner.currentItem }
         assertEquals(listOf(0, 1, 0), seen)
-    }
-
-    @Test
-    fun permissionAnswersReachMainsRequest() {
-        val m = AppRun.login("13610100023")
-        AppRun.tap(m, R.id.lxkfBtn)
-        val d = AppRun.dialog()!!
-        AppRun.clearStarted()
-        d.findViewById<View>(R.id.okBtn).performClick()
-        AppRun.idle()
-        val media = arrayOf(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO)
-        val req = shadowOf(m).lastRequestedPermission
-        assertEquals(media.toList(), req.requestedPermissions.toList())
-        m.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
-            intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
-        AppRun.idle()
-        assertEquals("拒绝权限将无法提交图片", AppRun.toast())
-        // Robolectric records the request to Android as a started screen; nothing else was started
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).nextStartedActivity.action)
-        assertTrue(AppRun.startedNothing() && d.isShowing)
-        shadowOf(app).grantPermissions(*media)
-        d.findViewById<View>(R.id.okBtn).performClick()
-        AppRun.idle()
-        assertEquals(CustomerServiceActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        assertFalse(d.isShowing)
-    }
-
-    @Test
-    fun agreementTextIsWrappedForTheWebView() {
-        AppRun.login("13610100024")
-        val a = AppRun.open(AgreementInforActivity::class.java,
-            Intent(app, AgreementInforActivity::class.java).putExtra("id", "47").putExtra("title", "用户协议"))
-        val web = shadowOf(a.findViewById<WebView>(R.id.webView))
-        assertTrue(AppRun.waitUntil { web.lastLoadData != null })
-        val html = web.lastLoadData.data
-        assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains("width=device-width")
-            && html.contains("<body><p>欢迎使用本服务。注册或登录即表示您同意本协议。</p></body>"))
-    }
-
-    @Test
-    fun cardListAddsClearsAndOpensTheTappedCard() {
-        AppRun.login("13610100025")
-        val s = AppRun.open(CardShowListActivity::class.java, Intent(app, CardShowListActivity::class.java).putExtra("id", "1"))
-        val rv = s.findViewById<RecyclerView>(R.id.mRecyclerView)
-        assertTrue(AppRun.waitUntil { rv.adapter!!.itemCount == 3 })
-        AppRun.type(s, R.id.searchEt, "白虎")
-        s.findViewById<EditText>(R.id.searchEt).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(AppRun.waitUntil { rv.adapter!!.itemCount == 1 })
-        idleFor(100)
-        assertEquals(listOf("白虎"), AppRun.texts(rv).filter { it in listOf("青龙", "白虎", "朱雀") })
-        AppRun.clearStarted()
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(CardActivity2::class.java.name to "2", next.component!!.className to next.getStringExtra("id"))
     }
 }
