@@ -1,7 +1,6 @@
 package com.galrarex.lib_base.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -31,7 +30,6 @@ public class ProgressChartViewTest {
     @Test
     public void takesValuesAndColoursFromXmlAttributes() {
         Context app = RuntimeEnvironment.getApplication();
-        assumeTrue(app.getResources().getIdentifier("knownColor", "attr", app.getPackageName()) != 0);
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.knownValue, "3").addAttribute(R.attr.unknownValue, "0")
                 .addAttribute(R.attr.unlearnedValue, "1").addAttribute(R.attr.knownColor, "#FF112233")
