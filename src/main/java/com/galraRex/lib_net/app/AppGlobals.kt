@@ -2,13 +2,8 @@ package com.galrarex.lib_net.app
 
 import android.app.Application
 
+/** lib_net's name for the one application holder, com.galrarex.lib_base.app.AppGlobals. */
 object AppGlobals {
-    private lateinit var app: Application
-
     @JvmStatic
-    fun getApplication(): Application = app
-
-    fun init(application: Application) {
-        app = application
-    }
+    fun getApplication(): Application = com.galrarex.lib_base.app.AppGlobals.getApplication()
 }
