@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubServer
+import java.time.Duration
 
 /** Runs the app as a user would under Robolectric, against the stand-in server of stubs/. */
 object AppRun {
@@ -78,6 +79,17 @@ object AppRun {
 
     fun tap(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Main's "我的" tab; the clock moves on first, as its single-click guard counts from the clock's start. */
+    fun myTab(main: Activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tap(main, R.id.mMyLayoutBtn)
+    }
+
+    fun dialogTap(id: Int) {
+        dialog()!!.findViewById<View>(id).performClick()
         idle()
     }
 

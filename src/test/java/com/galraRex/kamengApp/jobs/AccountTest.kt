@@ -33,12 +33,6 @@ import java.time.Duration
 /** J5 bind phone, J6 change phone, J7 log out and the forced returns to Login, J8 cancellation notice. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    /** Main's "我的" tab; the clock moves on first, as its single-click guard counts from the clock's start. */
-    private fun myTab(main: Activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tap(main, R.id.mMyLayoutBtn)
-    }
-
     /** Types the phone, asks for a code, and types the code the stand-in sent. */
     private fun sms(a: Activity, phoneId: Int, phone: String) {
         val before = server.smsCode(phone)
@@ -46,11 +40,6 @@ class AccountTest {
         tap(a, R.id.sendPhoneCodeBtn)
         assertTrue(AppRun.waitUntil { server.smsCode(phone) != before })
         type(a, R.id.passWordEt, server.smsCode(phone))
-    }
-
-    private fun dialogTap(id: Int) {
-        AppRun.dialog()!!.findViewById<View>(id).performClick()
-        AppRun.idle()
     }
 
     @Test
@@ -79,7 +68,7 @@ class AccountTest {
         val old = "13700000601"
         val new = "13700000602"
         val main = AppRun.login(old)
-        myTab(main)
+        AppRun.myTab(main)
         tap(main, R.id.bdsjhBtn)
         val verify = AppRun.next()
         assertTrue(verify is VerifyCodeActivity)
@@ -104,11 +93,11 @@ class AccountTest {
     @Test
     fun j7LogOut() {
         val main = AppRun.login("13900000701")
-        myTab(main)
+        AppRun.myTab(main)
         tap(main, R.id.tcdlBtn)
         val dialog = AppRun.dialog()!!
         assertTrue(dialog.isShowing)
-        dialogTap(R.id.okBtn)
+        AppRun.dialogTap(R.id.okBtn)
         assertTrue(AppRun.next() is LoginActivity)
         assertFalse(dialog.isShowing)
         assertTrue(main.isFinishing)
@@ -146,11 +135,11 @@ class AccountTest {
     @Test
     fun j8CancellationNotice() {
         val main = AppRun.login("13900000801")
-        myTab(main)
+        AppRun.myTab(main)
         tap(main, R.id.mddzBtn)
         val dialog = AppRun.dialog()!!
         assertTrue(AppRun.texts(dialog.window!!.decorView).contains("您确定要注销账号吗？"))
-        dialogTap(R.id.okBtn)
+        AppRun.dialogTap(R.id.okBtn)
         val empty = AppRun.next()
         assertTrue(empty is EmptyActivity)
         assertTrue(AppRun.texts(empty).contains("账号注销"))

@@ -43,6 +43,7 @@ class CardsTest {
     @Test
     fun aZonesOnlyCardIsFirstAndLast() {
         val main = AppRun.login("13900080012")
+        assertTrue(AppRun.waitUntil { ScreenKit.shows(main, "青龙") }) // the zones have come
         AppRun.tap(main, R.id.number2Iv)
         assertTrue(AppRun.waitUntil { ScreenKit.shows(main, "玄武") && !ScreenKit.shows(main, "青龙") })
         ScreenKit.click(main, "玄武")

@@ -104,7 +104,7 @@ class ContentTest {
     @Test
     fun agreementText() {
         val main = AppRun.login("13900080020")
-        ScreenKit.myTab(main)
+        AppRun.myTab(main)
         AppRun.tap(main, R.id.xyglBtn)
         val list = AppRun.next()
         assertTrue(AppRun.waitUntil { ScreenKit.shows(list, "用户协议", "隐私协议", "代理服务协议") })
@@ -122,7 +122,7 @@ class ContentTest {
     fun messagesAreTheOnesTheServerHolds() {
         val phone = "13900080017"
         val main = AppRun.login(phone)
-        ScreenKit.myTab(main)
+        AppRun.myTab(main)
         AppRun.tap(main, R.id.wdxxBtn)
         val screen = AppRun.next()
         val held = AppRun.server.user(phone)!!.getAsJsonArray("messages").map { it.asJsonObject["content"].asString }

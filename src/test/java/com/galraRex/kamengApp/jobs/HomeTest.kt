@@ -46,12 +46,6 @@ internal object ScreenKit {
 
     fun clip(a: Activity) = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
-    /** The tabs ignore taps within a second of the clock's start; Robolectric's clock starts near 0. */
-    fun myTab(main: Activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        AppRun.tap(main, R.id.mMyLayoutBtn)
-    }
-
     /** The user answers the system's permission screen the app opened last, granting those [grant] accepts. */
     fun answer(a: Activity, grant: (String) -> Boolean) {
         AppRun.idle()
@@ -85,7 +79,7 @@ class HomeTest {
         AppRun.tap(main, R.id.number2Iv)
         assertTrue(AppRun.waitUntil { ScreenKit.shows(main, "玄武") && !ScreenKit.shows(main, "青龙") })
 
-        ScreenKit.myTab(main)
+        AppRun.myTab(main)
         val me = AppRun.server.user(phone)!!
         val (name, id) = me["nickname"].asString to me["card_id"].asString
         assertTrue(ScreenKit.shows(main, name, "ID:$id") && !ScreenKit.shows(main, "玄武"))

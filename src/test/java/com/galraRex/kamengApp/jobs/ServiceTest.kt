@@ -31,7 +31,7 @@ class ServiceTest {
     fun customerServiceCopiesThePhoneAndSendsFeedbackWithTextAndWithPictures() {
         val phone = "13900080018"
         val main = AppRun.login(phone)
-        ScreenKit.myTab(main)
+        AppRun.myTab(main)
         AppRun.tap(main, R.id.lxkfBtn)
         val notice = AppRun.dialog()!!
         assertTrue(ScreenKit.shows(notice, "权限告知说明"))
@@ -72,7 +72,7 @@ class ServiceTest {
     fun refusedPermissionAndEmptyFeedback() {
         val phone = "13900080019"
         val main = AppRun.login(phone)
-        ScreenKit.myTab(main)
+        AppRun.myTab(main)
         AppRun.tap(main, R.id.lxkfBtn)
         val notice = AppRun.dialog()!!
         val ok = notice.findViewById<View>(R.id.okBtn)

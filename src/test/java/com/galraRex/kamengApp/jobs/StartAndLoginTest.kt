@@ -27,18 +27,7 @@ import java.time.Duration
 /** J1 start, J2 privacy consent, J3 SMS login, and the checks they make. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndLoginTest {
-    private fun dialogTap(id: Int) {
-        AppRun.dialog()!!.findViewById<View>(id).performClick()
-        AppRun.idle()
-    }
-
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Main's "我的" tab; the clock moves on first, as its single-click guard counts from the clock's start. */
-    private fun myTab(main: android.app.Activity) {
-        later(1000)
-        tap(main, R.id.mMyLayoutBtn)
-    }
 
     @Test
     fun j1StartRoutesByToken() {
@@ -48,7 +37,7 @@ class StartAndLoginTest {
         AppRun.clearStarted()
         val main = AppRun.launch()
         assertTrue(main is MainActivity)
-        myTab(main)
+        AppRun.myTab(main)
         assertTrue(AppRun.texts(main).contains("李四"))
     }
 
@@ -60,7 +49,7 @@ class StartAndLoginTest {
             assertTrue(AppRun.waitUntil { AppRun.dialog()?.isShowing == true })
             assertTrue(AppRun.texts(AppRun.dialog()!!.window!!.decorView).contains("发现新版本，请更新后继续使用。"))
             assertTrue(AppRun.startedNothing())
-            dialogTap(R.id.okBtn)
+            AppRun.dialogTap(R.id.okBtn)
             val view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, view.action)
             assertEquals("http://127.0.0.1:${server.port()}/home/index/download", view.dataString)
@@ -74,22 +63,22 @@ class StartAndLoginTest {
     fun j2PrivacyConsent() {
         var login = AppRun.launch()
         assertTrue(AppRun.dialog()!!.isShowing)
-        dialogTap(R.id.xiBtn)
+        AppRun.dialogTap(R.id.xiBtn)
         var page = AppRun.next()
         assertEquals("47", (page as AgreementInforActivity).intent.getStringExtra("id"))
         assertTrue(AppRun.texts(page).contains("用户协议"))
-        dialogTap(R.id.xiBtn4)
+        AppRun.dialogTap(R.id.xiBtn4)
         page = AppRun.next()
         assertEquals("41", (page as AgreementInforActivity).intent.getStringExtra("id"))
         assertTrue(AppRun.texts(page).contains("卡盟隐私协议"))
-        dialogTap(R.id.noBtn)
+        AppRun.dialogTap(R.id.noBtn)
         assertTrue(login.isFinishing)
         assertFalse(ShareUtils.getBoolean("isFistShow"))
 
         login = AppRun.launch()
         val dialog = AppRun.dialog()!!
         assertTrue(dialog.isShowing)
-        dialogTap(R.id.yesBtn)
+        AppRun.dialogTap(R.id.yesBtn)
         assertFalse(dialog.isShowing)
         assertFalse(login.isFinishing)
         assertTrue(ShareUtils.getBoolean("isFistShow"))
@@ -122,7 +111,7 @@ class StartAndLoginTest {
         assertEquals(cardId, ShareUtils.getString("card_id"))
         assertEquals("${user.get("nickname")?.asString}", ShareUtils.getString("nickname"))
         assertTrue(ShareUtils.getString("avatar")!!.endsWith("/img/${user.get("avatar").asString}.png"))
-        myTab(main)
+        AppRun.myTab(main)
         assertTrue(AppRun.texts(main).contains("ID:$cardId"))
     }
 
