@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.basesupport.utils.ShareUtils
 import com.galraRex.kamengApp.AppRun
+import com.galraRex.kamengApp.MainActivity
 import com.galraRex.kamengApp.R
 import com.galraRex.kamengApp.fragment.CancelFragment
 import com.galraRex.kamengApp.ui.CancelActivity
@@ -19,6 +20,7 @@ import com.galraRex.kamengApp.ui.TakeDeliveryActivity
 import com.galraRex.kamengApp.ui.TakeDeliveryConfirmActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,9 +114,10 @@ class AgentTest {
     /** A non-agent's card tap: no panel, no screen. */
     @Test
     fun nonAgentTapChangesNothing() {
-        val main = login("13800000002")
+        val main = login("13800000002") as MainActivity
         AppRun.tap(main, R.id.kaActivity)
-        AppRun.waitUntil(1500) { false }
+        assertTrue(AppRun.waitUntil { main.mViewModel.mIsAgentLiveData.value != null })
+        assertFalse(main.mViewModel.mIsAgentLiveData.value!!.isIs_agent)
         assertEquals(View.GONE, main.findViewById<View>(R.id.sqsLayout).visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.mainSyLayout).visibility)
         assertTrue(AppRun.startedNothing())
@@ -203,13 +206,17 @@ class AgentTest {
         val main = panel(login(AGENT))
         val confirm = confirmScreen(main)
         AppRun.tap(confirm, R.id.qrBtn)
-        AppRun.waitUntil { confirm.isFinishing }
+        assertTrue(AppRun.waitUntil { confirm.isFinishing })
         val order = newestOrder(AGENT)
         val on = "订单编号：" + order["on"].asString
         AppRun.tap(main, R.id.hxBtn)
         val tabs = AppRun.next() as CancelActivity
-        fun page(tag: Int) = tabs.supportFragmentManager.fragments.filterIsInstance<CancelFragment>().first { it.tag == tag }.requireView()
+        fun pages() = tabs.supportFragmentManager.fragments.filterIsInstance<CancelFragment>()
+        fun page(tag: Int) = pages().first { it.tag == tag }.requireView()
+        // A page reloads on its tab's tap only once its first list has arrived (CancelFragment.isFist).
+        fun firstListArrived(tag: Int) = AppRun.waitUntil { pages().any { it.tag == tag && !it.isFist } }
         row(page(1).findViewById(R.id.recyclerView), on)
+        assertTrue(firstListArrived(2))
         val tn = AppRun.server.ship(order["id"].asInt)
         find(tabs.findViewById(R.id.boutique_class_tab_layout), "已发货")!!.performClick()
         val shipped = row(page(2).findViewById(R.id.recyclerView), on)
@@ -217,6 +224,7 @@ class AgentTest {
         tapIn(shipped, R.id.fzBtn)
         val clip = tabs.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(tn, clip.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(firstListArrived(3))
         tapIn(shipped, R.id.qrshBtn)
         assertTrue(AppRun.waitUntil { AppRun.toast() == "确认收货成功" && find(page(2), on) == null })
         assertEquals(3, newestOrder(AGENT)["status"].asInt)
