@@ -20,9 +20,7 @@ import javax.imageio.ImageIO;
 import stub.server.Http.Raw;
 import stub.server.Http.Upload;
 import stub.server.Store.Agreement;
-import stub.server.Store.Card;
 import stub.server.Store.Material;
-import stub.server.Store.News;
 
 final class Assets {
     private static final Map<String, byte[]> PNGS = new ConcurrentHashMap<>();
@@ -53,14 +51,6 @@ final class Assets {
                     ? st.seed.agreements.stream().filter(x -> x.title.contains("隐私")).findFirst().orElseThrow(() -> fail(404, "协议不存在"))
                     : st.agreement(r.i("id", 0));
             return Raw.html(a.title, a.content);
-        });
-        s.get("/home/index/newInfo", false, r -> {
-            News n = st.news(r.i("id", 0));
-            return Raw.html(n.title, "<p>" + n.create_time + " · " + n.address + " · 浏览 " + n.view_count + "</p>" + n.content);
-        });
-        s.get("/home/index/cardLllu", false, r -> {
-            Card c = st.card(r.i("id", 0));
-            return Raw.html(c.name, "<img src=\"" + r.img(c.image) + "\"><p>" + c.card_id + " · " + c.type_name + " · " + c.desc + "</p>");
         });
         s.get("/home/index/download", false, r ->
                 Raw.html("版本 " + st.seed.version.version, "<p>" + st.seed.version.content + "</p>"));

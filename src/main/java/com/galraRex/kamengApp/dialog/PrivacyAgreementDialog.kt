@@ -14,6 +14,7 @@ import com.example.basesupport.utils.ShareUtils
 import com.example.lib_base.widget.SimpleDialog
 import com.galraRex.kamengApp.R
 import com.galraRex.kamengApp.ui.AgreementInforActivity
+import com.galrarex.lib_net.SimpleConstant
 
 /**
  * Back and outside touches are disabled, so the dialog closes only through its buttons.
@@ -67,7 +68,7 @@ class PrivacyAgreementDialog(context: Context, val mPrivacyAgreementClickListene
         // With a WebViewClient set, links open inside this WebView rather than in an external
         // browser.
         webView.webViewClient = WebViewClient()
-        webView.loadUrl("https://app.example/home/index/agreement")
+        webView.loadUrl(SimpleConstant.BASE_URL + "/home/index/agreement")
     }
 
      override fun dialogLayout(): Int {

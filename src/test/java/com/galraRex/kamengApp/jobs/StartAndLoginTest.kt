@@ -3,6 +3,7 @@ package com.galraRex.kamengApp.jobs
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import com.example.basesupport.utils.ShareUtils
 import com.galraRex.kamengApp.AppRun
 import com.galraRex.kamengApp.AppRun.server
@@ -13,6 +14,8 @@ import com.galraRex.kamengApp.R
 import com.galraRex.kamengApp.ui.AgreementInforActivity
 import com.galraRex.kamengApp.ui.LoginActivity
 import com.galraRex.kamengApp.ui.SplashActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,6 +66,10 @@ class StartAndLoginTest {
     fun j2PrivacyConsent() {
         var login = AppRun.launch()
         assertTrue(AppRun.dialog()!!.isShowing)
+        val policy = shadowOf(AppRun.dialog()!!.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl
+        assertEquals("http://127.0.0.1:${server.port()}/home/index/agreement", policy)
+        val text = OkHttpClient().newCall(Request.Builder().url(policy).build()).execute().body!!.string()
+        assertTrue(text.contains("我们仅为提供服务收集必要的信息，并妥善保护您的个人信息。")) // the seed's 隐私协议
         AppRun.dialogTap(R.id.xiBtn)
         var page = AppRun.next()
         assertEquals("47", (page as AgreementInforActivity).intent.getStringExtra("id"))
