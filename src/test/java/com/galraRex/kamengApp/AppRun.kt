@@ -93,15 +93,20 @@ object AppRun {
         idle()
     }
 
+    /** Types the phone, asks for a code, and types the new code the stand-in sent. */
+    fun sms(a: Activity, phoneId: Int, phone: String) {
+        type(a, phoneId, phone)
+        val old = server.smsCode(phone)
+        tap(a, R.id.sendPhoneCodeBtn)
+        check(waitUntil { server.smsCode(phone).let { it != null && it != old } })
+        type(a, R.id.passWordEt, server.smsCode(phone))
+    }
+
     /** Logs in through the app's own SMS login screen and returns the Main screen it opens. */
     fun login(phone: String = "13800000001"): Activity {
         ShareUtils.putBoolean("isFistShow", true)
         val login = launch()
-        type(login, R.id.phoneEt, phone)
-        val old = server.smsCode(phone)
-        tap(login, R.id.sendPhoneCodeBtn)
-        check(waitUntil { server.smsCode(phone).let { it != null && it != old } })
-        type(login, R.id.passWordEt, server.smsCode(phone))
+        sms(login, R.id.phoneEt, phone)
         tap(login, R.id.bgs)
         tap(login, R.id.loginBtn)
         return next()

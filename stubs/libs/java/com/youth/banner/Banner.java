@@ -85,10 +85,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public int getCurrentItem() {
-        return mViewPager.getCurrentItem();
-    }
-
     private static <T extends View> T createPage(ImageLoaderInterface<T> loader, Context context, Object path) {
         T view = loader.createImageView(context);
         if (view instanceof ImageView) {

@@ -87,10 +87,6 @@ public class SkuAmountView extends LinearLayout {
         show();
     }
 
-    public int getAmount() {
-        return amount;
-    }
-
     /** Shows amount (kept within 0..goods_storage) without telling the listener. */
     public void setAmount(int amount) {
         this.amount = bounded(amount);

@@ -1,19 +1,14 @@
 package com.galraRex.kamengApp.jobs
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.example.basesupport.utils.ShareUtils
-import com.example.lib_wx_ability.controller.WaChatController
 import com.galraRex.kamengApp.AppRun
 import com.galraRex.kamengApp.AppRun.server
 import com.galraRex.kamengApp.AppRun.tap
 import com.galraRex.kamengApp.AppRun.type
 import com.galraRex.kamengApp.MainActivity
 import com.galraRex.kamengApp.R
-import com.galraRex.kamengApp.ui.BindPhoneActivity
 import com.galraRex.kamengApp.ui.ChangePhoneActivity
 import com.galraRex.kamengApp.ui.EmptyActivity
 import com.galraRex.kamengApp.ui.LoginActivity
@@ -28,41 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
-/** J5 bind phone, J6 change phone, J7 log out and the forced returns to Login, J8 cancellation notice. */
+/** J6 change phone, J7 log out and the forced returns to Login, J8 cancellation notice. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    /** Types the phone, asks for a code, and types the code the stand-in sent. */
-    private fun sms(a: Activity, phoneId: Int, phone: String) {
-        val before = server.smsCode(phone)
-        type(a, phoneId, phone)
-        tap(a, R.id.sendPhoneCodeBtn)
-        assertTrue(AppRun.waitUntil { server.smsCode(phone) != before })
-        type(a, R.id.passWordEt, server.smsCode(phone))
-    }
-
-    @Test
-    fun j5BindPhoneAfterWeChatLogin() {
-        val phone = "13900000501"
-        ShareUtils.putBoolean("isFistShow", true)
-        val login = AppRun.launch()
-        tap(login, R.id.bgs)
-        // WeChat sign-in (J4) is not run here: its last step hands the /sns/userinfo JSON to the sign-in
-        // callback the login screen registered, which we call as WXLogInActivity does. From there the
-        // app's own code logs in (/login/getWchatLogin), stores the token and starts BindPhoneActivity.
-        WaChatController.getInstance().getmSignInCallback()!!
-            .onSignInSuccess("""{"openid":"o-j5","nickname":"微信五","unionid":"u-j5","headimgurl":""}""")
-        val bind = AppRun.next()
-        assertTrue(bind is BindPhoneActivity)
-        assertFalse(login.isFinishing)
-        sms(bind, R.id.accountEt, phone)
-        tap(bind, R.id.submitBtn)
-        assertTrue(AppRun.next() is MainActivity)
-        assertTrue(bind.isFinishing)
-        assertEquals("o-j5", server.user(phone).get("openid").asString)
-    }
-
     @Test
     fun j6ChangePhone() {
         val old = "13700000601"
@@ -72,13 +36,13 @@ class AccountTest {
         tap(main, R.id.bdsjhBtn)
         val verify = AppRun.next()
         assertTrue(verify is VerifyCodeActivity)
-        sms(verify, R.id.accountEt, old)
+        AppRun.sms(verify, R.id.accountEt, old)
         tap(verify, R.id.submitBtn)
         val change = AppRun.next()
         assertTrue(change is ChangePhoneActivity)
         assertEquals("验证成功", AppRun.toast())
         assertTrue(verify.isFinishing)
-        sms(change, R.id.phoneEt, new)
+        AppRun.sms(change, R.id.phoneEt, new)
         type(change, R.id.passWordEt, "000000")
         tap(change, R.id.submitBtn)
         assertTrue(AppRun.waitUntil { AppRun.toast() == "验证码错误" })

@@ -33,11 +33,9 @@ import com.galrarex.lib_base.R as BaseR
 const val AGENT = "13800000001"
 
 /**
- * AppRun.login's steps, waiting for the code this login sends (AppRun.login would type the code an
- * earlier test got for the same phone). The clock then moves on so Main's single-click buttons
- * take their first tap.
+ * AppRun.login, then the clock moves on so Main's single-click buttons take their first tap
+ * (Robolectric's clock starts near 0, inside their debounce).
  */
-// Robolectric's clock starts near 0, inside the single-click debounce of Main's buttons.
 internal fun login(phone: String): Activity = AppRun.login(phone).also { ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) }
 
 /** Taps the agent card and waits for the agent panel. */
@@ -87,9 +85,7 @@ internal fun pickRegion(add: Activity, turn: (List<NumberPicker>) -> Unit) {
     val before = AppRun.dialog()
     assertTrue(AppRun.waitUntil { AppRun.tap(add, R.id.et_address); AppRun.dialog() !== before })
     val dialog = AppRun.dialog() as AlertDialog
-    fun wheels(v: View): List<NumberPicker> =
-        if (v is NumberPicker) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } } ?: emptyList()
-    turn(wheels(dialog.window!!.decorView))
+    turn(ScreenKit.all(dialog.window!!.decorView).filterIsInstance<NumberPicker>())
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     AppRun.idle()
 }

@@ -1,5 +1,9 @@
 package com.galraRex.kamengApp.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
@@ -9,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.viewpager.widget.ViewPager
 import com.example.lib_base.ext.isPhone
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galrarex.lib_base.R as BaseR
 
 /** J29: the helpers of lib_base, through the screens that use them where there are any. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,16 +89,21 @@ class HelpersTest {
         val vp = c.findViewById<ViewPager>(R.id.boutique_class_orderVp)
         val bar = c.findViewById<ViewGroup>(R.id.boutique_class_tab_layout)
         idleFor(500)
-        val titles = all(bar).filterIsInstance<ScaleTransitionPagerTitleView>()
-        val smile = all(bar).filterIsInstance<SmileIndicator22>().single()
+        val titles = ScreenKit.all(bar).filterIsInstance<ScaleTransitionPagerTitleView>()
+        val smile = ScreenKit.all(bar).filterIsInstance<SmileIndicator22>().single()
+        val selected = ContextCompat.getColor(c, BaseR.color.T_shop222)
         assertEquals(listOf("已提交", "已发货", "已交付"), titles.map { it.text.toString() })
         fun inStep(page: Int) {
             idleFor(1000)
             vp.computeScroll() // Robolectric draws no frames, so the pager's scroll is stepped by hand
             vp.computeScroll()
             assertEquals(page, vp.currentItem)
-            assertEquals(titles.indices.map { if (it == page) 1f else 0.8f }, titles.map { it.scaleX })
-            val line = SmileIndicator22::class.java.getDeclaredField("mLineRect").apply { isAccessible = true }.get(smile) as RectF
+            // The page's title shows in the selected colour, and the smile is drawn under it.
+            assertEquals(titles.indices.map { it == page }, titles.map { it.currentTextColor == selected })
+            val line = RectF()
+            smile.draw(object : Canvas() {
+                override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: RectF, paint: Paint?) = line.set(dst)
+            })
             val t = titles[page]
             assertEquals((t.left + t.right) / 2f, line.centerX(), 1f)
             assertTrue(line.width() > 0)
@@ -122,6 +133,4 @@ class HelpersTest {
         assertTrue((circle.drawable as RoundedBitmapDrawable).isCircular)
         assertFalse(bg.background === null)
     }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 }

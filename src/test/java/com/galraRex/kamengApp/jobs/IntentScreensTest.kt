@@ -1,8 +1,7 @@
 package com.galraRex.kamengApp.jobs
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import com.example.basesupport.utils.ShareUtils
@@ -23,20 +22,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.galrarex.lib_base.R as BaseR
 
 /** J24-J26: the registered screens nothing in the app starts, opened by intent after login. */
 @RunWith(RobolectricTestRunner::class)
 class IntentScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** AppRun.login for the seed agent, who may have logged in before in this JVM: waits for a new code. */
-    private fun agentLogin(phone: String = "13800000001") = AppRun.login(phone)
-
     @Test
     fun mandateShowsBalanceAndDefaultAddressAndOpensItsThreeScreens() {
-        agentLogin()
+        AppRun.login(AGENT)
         val m = AppRun.open(MandateActivity::class.java)
-        val me = AppRun.server.user("13800000001")
+        val me = AppRun.server.user(AGENT)
         val amount = me["balance"].asBigDecimal.setScale(2).toPlainString()
         val spend = me["spend"].asBigDecimal.setScale(2).toPlainString()
         val all = me["addresses"].asJsonArray.map { it.asJsonObject }.first { it["is_default"].asInt == 1 }
@@ -66,14 +63,16 @@ class IntentScreensTest {
         assertEquals(1, vp.currentItem)
         assertTrue(AppRun.texts(c).contains("白虎"))
         // loadViewPager's titles follow the pager (one title fewer than pages: the last page has none)
-        val titles = c.findViewById<ViewGroup>(R.id.simpleIndicator).let { all(it) }.filterIsInstance<ScaleTransitionPagerTitleView>()
-        assertEquals(listOf(0.8f, 1f), titles.map { it.scaleX })
+        val titles = ScreenKit.all(c.findViewById(R.id.simpleIndicator)).filterIsInstance<ScaleTransitionPagerTitleView>()
+        val selected = ContextCompat.getColor(c, BaseR.color.T_shop222)
+        fun shownSelected() = titles.map { it.currentTextColor == selected }
+        assertEquals(listOf(false, true), shownSelected())
         val moves = listOf(R.id.xiaBtn, R.id.xiaBtn, R.id.sygBtn, R.id.sygBtn, R.id.sygBtn).map {
             AppRun.tap(c, it)
             vp.currentItem
         }
         assertEquals(listOf(2, 2, 1, 0, 0), moves)
-        assertEquals(listOf(1f, 0.8f), titles.map { it.scaleX })
+        assertEquals(listOf(true, false), shownSelected())
         AppRun.tap(c, R.id.back_layout)
         assertTrue(c.isFinishing)
     }
@@ -91,6 +90,4 @@ class IntentScreensTest {
         phones.onBackPressedDispatcher.onBackPressed()
         assertTrue(phones.isFinishing)
     }
-
-    private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 }

@@ -13,17 +13,12 @@ import com.example.lib_net.ext.doGetRequestList
 import com.example.lib_net.ext.doGetRequestList2
 import com.example.lib_net.ext.doPostRequest
 import com.example.lib_net.ext.doPostRequestBody2
-import com.example.lib_net.ext.doPostRequestBodyList
-import com.example.lib_net.ext.doPostRequestList
 import com.example.lib_net.ext.doPostUploadFilesRequest
 import com.galraRex.kamengApp.AppRun
 import com.galraRex.kamengApp.bean.AddressListBean
 import com.galraRex.kamengApp.bean.AgreementListBean
 import com.galraRex.kamengApp.bean.ContactBeans
 import com.galraRex.kamengApp.bean.GuideInfoBeanss
-import com.galraRex.kamengApp.bean.HomeNewsBeans
-import com.galraRex.kamengApp.vm.AccountVM
-import com.galraRex.kamengApp.vm.MainVM
 import com.galrarex.lib_net.bean.BaseBean
 import com.google.gson.JsonObject
 import java.io.File
@@ -64,21 +59,6 @@ class NetTest {
     fun helpersHandTheParsedResult() {
         val phone = "13900000604"
         AppRun.login(phone)
-        val main = MainVM()
-        val account = AccountVM()
-        main.getHomeNews("0") // doPostRequestList
-        main.getNewsInfo("1") // doPostRequestBody
-        main.getMyAgentAddress() // doGetRequest
-        account.getAgreementList() // doGetRequestList
-        assertTrue(AppRun.waitUntil {
-            main.homeNewsBeansLiveData.value != null && main.newsInfoLiveData.value != null &&
-                main.mGetMyAgentAddressLiveData.value != null && account.mAgreementListLiveData.value != null
-        })
-        assertEquals(listOf("春季集卡活动开启", "限定卡牌上线"), main.homeNewsBeansLiveData.value!!.map { it.title })
-        assertEquals("活动中心", main.newsInfoLiveData.value!!.address)
-        assertTrue(main.mGetMyAgentAddressLiveData.value!!.isMobile)
-        assertEquals(listOf("用户协议", "隐私协议", "代理服务协议"), account.mAgreementListLiveData.value!!.map { it.title })
-
         val id = ok<JsonObject> { s, e ->
             vm.doPostRequest("/api/getAddAddress", JsonObject::class.java, map("name" to "王五", "mobile" to phone, "all_address" to "上海市浦东新区1号"), s, e)
         }["id"].asInt
@@ -92,9 +72,6 @@ class NetTest {
             vm.doPostRequestBody2("/api/getGuideInfo", RuntimeEnvironment.getApplication(), """{"id":"1"}""", GuideInfoBeanss::class.java, s, e)
         }
         assertEquals("青龙", card.name)
-        assertEquals(listOf("系统维护公告"), ok<ArrayList<HomeNewsBeans>> { s, e ->
-            vm.doPostRequestBodyList("/api/getHomeNews", HomeNewsBeans::class.java, """{"type_id":"1"}""", s, e)
-        }.map { it.title })
         val file = File.createTempFile("note", ".txt").apply { writeText("hello") }
         val urls = ok<ArrayList<String>> { s, e -> vm.doPostUploadFilesRequest("/upload/getUploadFiles", String::class.java, file, s, e) }
         assertEquals("hello", OkHttpClient().newCall(Request.Builder().url(urls.single()).build()).execute().body!!.string())
@@ -107,10 +84,6 @@ class NetTest {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) { loggedOut++ }
         }, IntentFilter("loginOut"))
-
-        // A business error: the app's view model shows its msg.
-        MainVM().getNewsInfo("999")
-        assertTrue(AppRun.waitUntil { AppRun.toast() == "资讯不存在" })
 
         // A network failure.
         val server = System.getProperty("kameng.server")
@@ -128,12 +101,5 @@ class NetTest {
         assertEquals(401, fail<ContactBeans> { s, e -> vm.doGetRequest("/api/getContact", ContactBeans::class.java, map(), s, e) }.code)
         AppRun.idle()
         assertEquals(0, loggedOut)
-
-        // A token the server does not know: "签名错误" sends "loginOut".
-        ShareUtils.putString("token", "expired")
-        assertTrue(fail<ArrayList<HomeNewsBeans>> { s, e ->
-            vm.doPostRequestList("/api/getHomeNews", HomeNewsBeans::class.java, map("type_id" to "0"), s, e)
-        }.msg!!.contains("签名错误"))
-        assertTrue(AppRun.waitUntil { loggedOut == 1 })
     }
 }

@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,8 +42,10 @@ import org.robolectric.Shadows.shadowOf
 class WeChatTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** J4 for a new WeChat user opens BindPhoneActivity; J5 binds a phone there and goes on to Main. */
     @Test
-    fun wechatLoginOfNewUserOpensBindPhone() {
+    fun wechatLoginOfNewUserThenBindPhone() {
+        val phone = "13900000501"
         ShareUtils.putBoolean("isFistShow", true)
         val login = AppRun.launch()
         installWeChat()
@@ -50,8 +53,17 @@ class WeChatTest {
         AppRun.tap(login, R.id.wxLoginBtn)
         assertEquals("snsapi_userinfo", SendAuth.Req(sent()).scope)
         reply(SendAuth.Resp().apply { code = "new-" + System.nanoTime() }, WXEntryActivity::class.java)
-        assertEquals(BindPhoneActivity::class.java, AppRun.next().javaClass)
+        val bind = AppRun.next()
+        assertEquals(BindPhoneActivity::class.java, bind.javaClass)
         assertTrue(ShareUtils.getString("nickname")!!.startsWith("微信用户"))
+        assertFalse(login.isFinishing)
+        AppRun.sms(bind, R.id.accountEt, phone)
+        AppRun.tap(bind, R.id.submitBtn)
+        assertEquals(MainActivity::class.java, AppRun.next().javaClass)
+        assertTrue(bind.isFinishing)
+        val user = AppRun.server.user(phone)
+        assertEquals(ShareUtils.getString("nickname"), user["nickname"].asString)
+        assertTrue(user.has("openid"))
     }
 
     @Test

@@ -12,8 +12,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SkuAmountViewTest {
+    /** The rules AgentTest's taps do not reach: typed amounts, minus at 0, setAmount and a lower stock; only user changes are heard. */
     @Test
-    fun amountStaysWithinZeroAndTheStockAndOnlyUserChangesAreReported() {
+    fun typedAmountsStayWithinZeroAndTheStockAndOnlyUserChangesAreReported() {
         val v = SkuAmountView(RuntimeEnvironment.getApplication())
         val heard = mutableListOf<Pair<Int, Int>>()
         v.setOnAmountChangeListener { _, amount, position -> heard += amount to position }
@@ -21,19 +22,17 @@ class SkuAmountViewTest {
         val plus = v.findViewById<View>(R.id.btnIncrease)
         val et = v.findViewById<EditText>(R.id.etAmount)
         v.goods_storage = 2
-        listOf(minus, plus, plus, plus).forEach { it.performClick() }
-        assertFalse(plus.isEnabled)
+        minus.performClick()
+        assertFalse(minus.isEnabled)
         et.setText("9")
         assertEquals("2", et.text.toString())
-        et.setText("1")
+        assertFalse(plus.isEnabled)
         et.setText("")
         v.setAmount(5)
-        assertEquals(2, v.amount)
+        assertEquals("2", et.text.toString())
         v.goods_storage = 1
         assertEquals("1", et.text.toString())
         minus.performClick()
-        minus.performClick()
-        assertEquals(listOf(1, 2, 1, 0, 0).map { it to -1 }, heard)
-        assertFalse(minus.isEnabled)
+        assertEquals(listOf(2, 0, 0).map { it to -1 }, heard)
     }
 }
