@@ -37,7 +37,7 @@ final class AccountApi {
             }
             boolean unbound = u.phone == null;
             return obj("token", st.login(u), "nickname", u.nickname, "avatar", r.img(u.avatar), "cardId", u.card_id,
-                    "card_id", u.card_id, "isBindMobile", unbound, "bindMobile", unbound);
+                    "isBindMobile", unbound);
         });
         s.post("/login/getBindMobile", true, r -> {
             String phone = phone(r);
@@ -78,7 +78,7 @@ final class AccountApi {
         s.get("/api/getIsAgent", true, r -> obj("is_agent", r.me.agent));
         s.get("/api/getMyAgentAddress", true, r -> {
             boolean wx = r.me.openid != null, mobile = r.me.phone != null;
-            return obj("address", agentAddress(st, r.me), "isWeChat", wx, "weChat", wx, "isMobile", mobile, "mobile", mobile);
+            return obj("address", agentAddress(st, r.me), "isWeChat", wx, "isMobile", mobile);
         });
         s.get("/api/getBalance", true, r -> {
             agent(r);

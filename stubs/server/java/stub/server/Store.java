@@ -108,7 +108,7 @@ final class Store {
     }
 
     static final class Pay {
-        String orderNum, prepayid, noncestr;
+        String prepayid, noncestr;
         long timestamp;
     }
 
@@ -138,7 +138,6 @@ final class Store {
     final Map<String, Pay> pays = new HashMap<>();
     /** WeChat sign-in stand-in: access token -> the code it was issued for. */
     final Map<String, String> wxTokens = new HashMap<>();
-    boolean payPaid;
     private int lastId = 1000;
 
     Store() throws IOException {

@@ -81,13 +81,6 @@ public final class StubServer {
         }
     }
 
-    /** Test-only: the billing stand-in answers paid from now on (it answers unpaid until then). */
-    public void setPayPaid(boolean paid) {
-        synchronized (store) {
-            store.payPaid = paid;
-        }
-    }
-
     /** The user with this phone, with addresses, messages and bills (null if none). */
     public JsonObject user(String phone) {
         synchronized (store) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (not available here): the WeChat sign-in calls and the WeChat pay order, which answers unpaid unless a test called setPayPaid(true).
+// Stand-in for the app's backend server (not available here): the WeChat sign-in calls and the WeChat pay order (paid, failed or cancelled is the WeChat app's reply, which only a run or a test delivers).
 package stub.server;
 
 import static stub.server.Http.fail;
@@ -44,16 +44,11 @@ final class WeChatApi {
                     "unionid", unionid(code)));
         });
 
-        // Pay: the order for the WeChat app (what WaChatPayController turns into a PayReq), and its result.
+        // Pay: the order for the WeChat app (what WaChatPayController turns into a PayReq).
         s.post("/pay/getWxPayOrder", true, r -> prepay(st, r));
         s.post("/pay/getWxPayOrderJf", true, r -> {
             if (!"WeChatMobileAndroid".equals(r.s("payTypeMark"))) throw fail(400, "不支持的支付方式");
             return prepay(st, r);
-        });
-        s.post("/pay/getPayResult", true, r -> {
-            Pay p = st.pays.get(r.s("orderNum"));
-            if (p == null) throw fail(404, "支付单不存在");
-            return obj("orderNum", p.orderNum, "paid", st.payPaid, "trade_state", st.payPaid ? "SUCCESS" : "NOTPAY");
         });
     }
 
@@ -63,7 +58,6 @@ final class WeChatApi {
         if (orderNum.isEmpty()) throw fail(400, "缺少订单号");
         Pay p = st.pays.computeIfAbsent(orderNum, n -> {
             Pay x = new Pay();
-            x.orderNum = n;
             x.prepayid = "wx" + st.token().substring(0, 28);
             x.noncestr = st.token();
             x.timestamp = System.currentTimeMillis() / 1000;

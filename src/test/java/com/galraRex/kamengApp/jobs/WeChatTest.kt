@@ -126,12 +126,7 @@ class WeChatTest {
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) { paid = true }
         }, IntentFilter("wxpayok"))
-        AppRun.server.setPayPaid(true)
-        try {
-            reply(PayResp().apply { errCode = 0 }, WXPayEntryActivity::class.java)
-        } finally {
-            AppRun.server.setPayPaid(false)
-        }
+        reply(PayResp().apply { errCode = 0 }, WXPayEntryActivity::class.java)
         assertEquals("支付成功", AppRun.toast())
         assertTrue(paid)
     }

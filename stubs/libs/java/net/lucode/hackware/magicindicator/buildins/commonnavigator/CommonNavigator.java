@@ -2,7 +2,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -16,7 +15,6 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
@@ -25,7 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
  * A row of titles with one indicator behind them, all from the adapter. In adjust mode the titles
  * share the width equally; otherwise each takes its own width and the row scrolls sideways to keep
  * the current title in the middle. The views are built when the navigator is put into a
- * MagicIndicator, and again when the adapter changes.
+ * MagicIndicator, and again when it is given another adapter.
  */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private CommonNavigatorAdapter mAdapter;
@@ -42,15 +40,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int mCurrentIndex;
     private int mScrollState = ViewPager.SCROLL_STATE_IDLE;
     private float mLastScrolledPosition;
-
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            if (mAttached) {
-                init();
-            }
-        }
-    };
 
     public CommonNavigator(Context context) {
         super(context);
@@ -81,13 +70,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter == adapter) {
             return;
         }
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
-        }
         if (mAttached) {
             init();
         }
@@ -161,18 +144,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             data.mTop = title.getTop();
             data.mRight = title.getRight();
             data.mBottom = title.getBottom();
-            if (title instanceof IMeasurablePagerTitleView) {
-                IMeasurablePagerTitleView measurable = (IMeasurablePagerTitleView) title;
-                data.mContentLeft = measurable.getContentLeft();
-                data.mContentTop = measurable.getContentTop();
-                data.mContentRight = measurable.getContentRight();
-                data.mContentBottom = measurable.getContentBottom();
-            } else {
-                data.mContentLeft = data.mLeft;
-                data.mContentTop = data.mTop;
-                data.mContentRight = data.mRight;
-                data.mContentBottom = data.mBottom;
-            }
+            data.mContentLeft = data.mLeft;
+            data.mContentTop = data.mTop;
+            data.mContentRight = data.mRight;
+            data.mContentBottom = data.mBottom;
             mPositionDataList.add(data);
         }
     }

@@ -2,8 +2,8 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 /**
- * Bounds of one title in the navigator, in pixels: the whole title view and the part its content
- * (the text) takes.
+ * Bounds of one title in the navigator, in pixels: the whole title view and its content (which
+ * CommonNavigator gives as the whole title too).
  */
 public class PositionData {
     public int mLeft;
