@@ -66,7 +66,6 @@ class RestClient private constructor(
         private var params: Map<*, *> = emptyMap<String, Any>()
         private var raw: String? = null
         private var file: File? = null
-        private var loader: Context? = null
         private var request: IRequest? = null
         private var success: (String) -> Unit = {}
         private var error: (Int, String) -> Unit = { _, _ -> }
@@ -83,8 +82,8 @@ class RestClient private constructor(
         /** The file sent by upload, as the multipart field "file". */
         fun file(file: File) = apply { this.file = file }
 
-        /** The context a loading view would belong to; null for none. */
-        fun loader(context: Context?) = apply { this.loader = context }
+        /** The context a loading view would belong to; no loading view is shown, so it is not kept. */
+        fun loader(context: Context?) = apply { }
 
         fun onRequest(request: IRequest) = apply { this.request = request }
 

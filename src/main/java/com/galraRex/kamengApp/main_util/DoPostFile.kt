@@ -12,9 +12,9 @@ import android.provider.BaseColumns
 import android.provider.MediaStore
 import com.example.lib_base.ext.loge
 import com.example.lib_base.ext.toast
+import com.galrarex.lib_net.RestClient
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import java.io.File
@@ -29,7 +29,6 @@ import java.io.OutputStream
  */
 object DoPostFile {
     private const val MIME_ZIP = "application/zip"
-    private val client by lazy { OkHttpClient() }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     /**
@@ -46,7 +45,7 @@ object DoPostFile {
             fail(appContext, "bad url $url")
             return
         }
-        client.newCall(request).enqueue(object : Callback {
+        RestClient.client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 fail(appContext, "" + e)
             }

@@ -1,7 +1,6 @@
 package com.galrarex.lib_base.widget;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -9,8 +8,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,7 +35,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Grid of picked images (layout gv_filter_image per cell) with a "+" cell at the end while fewer
@@ -90,7 +85,6 @@ public class GalleryRecyclerView extends RecyclerView {
         PickFragment fragment = (PickFragment) fm.findFragmentByTag(PickFragment.FRAGMENT_TAG);
         if (fragment == null) {
             fragment = new PickFragment();
-            fragment.setArguments(new Bundle());
             fm.beginTransaction().add(fragment, PickFragment.FRAGMENT_TAG).commitNow();
         }
         fragment.pick(this, mAdapter.maxNumber - mAdapter.data.size());
@@ -170,42 +164,28 @@ public class GalleryRecyclerView extends RecyclerView {
                 Glide.with(holder.fiv).clear(holder.fiv);
                 holder.fiv.setImageResource(android.R.drawable.ic_input_add);
                 holder.ivDel.setVisibility(View.GONE);
-                if (holder.tvDuration != null) {
-                    holder.tvDuration.setVisibility(View.GONE);
-                }
                 return;
             }
             LocalMedia media = data.get(position);
             Glide.with(holder.fiv).load(new File(media.getRealPath())).centerCrop().into(holder.fiv);
             holder.ivDel.setVisibility(View.VISIBLE);
-            if (holder.tvDuration != null) {
-                long seconds = media.getDuration() / 1000;
-                holder.tvDuration.setVisibility(seconds > 0 ? View.VISIBLE : View.GONE);
-                holder.tvDuration.setText(String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60));
-            }
         }
 
         public static class Holder extends RecyclerView.ViewHolder {
             final ImageView fiv;
             final View ivDel;
-            final TextView tvDuration;
 
             Holder(View root) {
                 super(root);
                 fiv = root.findViewById(R.id.fiv);
                 ivDel = root.findViewById(R.id.iv_del);
-                tvDuration = root.findViewById(R.id.tv_duration);
             }
         }
     }
 
-    /**
-     * Window-less fragment that starts the picker for a GalleryRecyclerView and takes its result.
-     * The gallery is found again by its view id if the activity was re-created meanwhile.
-     */
+    /** Window-less fragment that starts the picker for a GalleryRecyclerView and takes its result. */
     public static class PickFragment extends Fragment {
         static final String FRAGMENT_TAG = "GalleryRecyclerView.pick";
-        private static final String KEY_GALLERY_ID = "galleryId";
         private static final int REQUEST_PICK = 0x6A11;
 
         private GalleryRecyclerView gallery;
@@ -216,17 +196,11 @@ public class GalleryRecyclerView extends RecyclerView {
         @SuppressWarnings("deprecation")
         void pick(GalleryRecyclerView gallery, int remaining) {
             this.gallery = gallery;
-            requireArguments().putInt(KEY_GALLERY_ID, gallery.getId());
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                     .setType("image/*")
                     .addCategory(Intent.CATEGORY_OPENABLE)
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, remaining > 1);
-            try {
-                startActivityForResult(intent, REQUEST_PICK);
-            } catch (ActivityNotFoundException e) {
-                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                        .setType("image/*"), REQUEST_PICK);
-            }
+            startActivityForResult(intent, REQUEST_PICK);
         }
 
         @SuppressWarnings("deprecation")
@@ -237,10 +211,6 @@ public class GalleryRecyclerView extends RecyclerView {
                 return;
             }
             GalleryRecyclerView target = gallery;
-            if (target == null || !target.isAttachedToWindow()) {
-                View view = requireActivity().findViewById(requireArguments().getInt(KEY_GALLERY_ID, View.NO_ID));
-                target = view instanceof GalleryRecyclerView ? (GalleryRecyclerView) view : null;
-            }
             if (target == null) {
                 return;
             }
