@@ -1,5 +1,5 @@
 // Android resources for the Maven build; a JDK single-file program run by exec-maven-plugin in generate-sources.
-//  1. stages src/main/java minus src/build/pending-sources.txt into target/staged-java (the compiled source root);
+//  1. stages src/main/java into target/staged-java (the compiled source root);
 //  2. unpacks the AARs: classes.jar and libs/*.jar into target/classes (test AARs into target/test-classes),
 //     res copied with aapt2's <id name="x"/> rewritten for aapt v1;
 //  3. pins every value of the hand-written R.java files (one merged table) with a generated public.xml + ids.xml;
@@ -29,7 +29,7 @@ public class AndroidResources {
         for (String a : args) opt.put(a.substring(0, a.indexOf('=')), a.substring(a.indexOf('=') + 1));
         Path work = Path.of(opt.get("work")), gensrc = Path.of(opt.get("gensrc"));
         Files.createDirectories(work);
-        stageSources(Path.of(opt.get("java")), Path.of(opt.get("pending")), Path.of(opt.get("staged")));
+        stageSources(Path.of(opt.get("java")), Path.of(opt.get("staged")));
 
         // 2. AARs
         Set<String> noRes = Set.of(opt.getOrDefault("nores", "").split(","));
@@ -68,7 +68,7 @@ public class AndroidResources {
         int pinned = 0;
         for (var f : fields.entrySet()) {
             String type = f.getKey().substring(0, f.getKey().indexOf('/')), name = names.get(f.getKey());
-            if (name == null) continue;  // styleable indexes, and resources not there yet (the check reports them)
+            if (name == null) continue;  // styleable indexes, and resources not there (the check reports them)
             pinned++;
             pins.append(String.format("<public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n",
                     type, name.substring(type.length() + 1), swapId(f.getValue())));
@@ -98,24 +98,18 @@ public class AndroidResources {
         Files.writeString(work.resolve("R-generated-for-app.java"), appR);
 
         // 6. check
-        check(fields, arrays, appR, dump(apk), Boolean.parseBoolean(opt.getOrDefault("allowMissing", "false")),
-                work.resolve("missing-resources.txt"));
+        check(fields, arrays, appR, dump(apk), work.resolve("missing-resources.txt"));
         System.out.printf("AndroidResources: %d R.java values pinned, %d library R classes (%s), %s%n",
                 pinned, extraPackages.size(), String.join(" ", extraPackages), apk);
     }
 
     // ---- 1. sources -------------------------------------------------------------------------------------------
 
-    static void stageSources(Path src, Path pendingFile, Path staged) throws IOException {
-        Set<String> pending = new HashSet<>();
-        if (Files.exists(pendingFile))
-            for (String l : Files.readAllLines(pendingFile))
-                if (!l.isBlank() && !l.startsWith("#")) pending.add(l.trim());
+    static void stageSources(Path src, Path staged) throws IOException {
         Set<Path> keep = new HashSet<>();
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = src.relativize(f).toString().replace('\\', '/');
-                if (pending.remove(rel)) continue;
                 Path t = staged.resolve(rel);
                 if (rel.endsWith(".java")) { // kotlinc finds Java classes by their package folder, so stage them there
                     Matcher m = Pattern.compile("(?m)^package\\s+([\\w.]+)\\s*;").matcher(Files.readString(f));
@@ -133,7 +127,6 @@ public class AndroidResources {
                 for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList()))
                     if (!keep.contains(f)) Files.delete(f);
             }
-        pending.forEach(p -> System.out.println("[WARNING] pending-sources.txt names a file that does not exist: " + p));
     }
 
     // ---- 2. AARs ----------------------------------------------------------------------------------------------
@@ -350,7 +343,7 @@ public class AndroidResources {
     // ---- 6. the check -----------------------------------------------------------------------------------------
 
     static void check(Map<String, Integer> fields, Map<String, int[]> arrays, String appR, Map<String, Integer> built,
-                      boolean allowMissing, Path missingFile) throws IOException {
+                      Path missingFile) throws IOException {
         Map<String, Integer> genFields = new HashMap<>();
         Map<String, int[]> genArrays = new HashMap<>();
         parseR(appR, genFields, genArrays, "aapt's R: ");
@@ -378,13 +371,10 @@ public class AndroidResources {
                 errors.add(a.getKey() + "[] differs from aapt's R: " + Arrays.toString(genArrays.get(a.getKey())));
         }
         Files.write(missingFile, missing);
-        if (!missing.isEmpty()) {
-            String msg = missing.size() + " R.java fields name no resource yet ("
+        if (!missing.isEmpty())
+            errors.add(missing.size() + " R.java fields name no resource ("
                     + missing.stream().collect(Collectors.groupingBy(k -> k.substring(0, k.indexOf('/')), TreeMap::new,
-                    Collectors.counting())).toString().replaceAll("[{}]", "") + "), listed in " + missingFile;
-            if (allowMissing) System.out.println("[WARNING] " + msg);
-            else errors.add(msg);
-        }
+                    Collectors.counting())).toString().replaceAll("[{}]", "") + "), listed in " + missingFile);
         if (!errors.isEmpty()) throw new IllegalStateException("R.java check failed:\n" + String.join("\n", errors));
     }
 
