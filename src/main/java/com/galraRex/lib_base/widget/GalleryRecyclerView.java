@@ -210,8 +210,7 @@ public class GalleryRecyclerView extends RecyclerView {
             if (requestCode != REQUEST_PICK || resultCode != Activity.RESULT_OK || result == null) {
                 return;
             }
-            GalleryRecyclerView target = gallery;
-            if (target == null) {
+            if (gallery == null) {
                 return;
             }
             List<Uri> uris = new ArrayList<>();
@@ -230,7 +229,7 @@ public class GalleryRecyclerView extends RecyclerView {
                     picked.add(media);
                 }
             }
-            target.mAdapter.addAll(picked);
+            gallery.mAdapter.addAll(picked);
         }
 
         /** Copies the picked image into cache/gallery and describes it; null if it cannot be read. */
