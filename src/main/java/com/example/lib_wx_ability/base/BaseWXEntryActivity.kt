@@ -23,6 +23,8 @@ abstract class BaseWXEntryActivity :BaseWXActivity(){
         when (baseResp.type) {
             // 登录授权
             1->{
+                // A cancelled or denied sign-in carries no code: nothing to exchange.
+                if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) return
                 val authResp: SendAuth.Resp = baseResp as SendAuth.Resp
                 val code: String? = authResp.code
                 val authUrl = buildString {
@@ -55,6 +57,8 @@ abstract class BaseWXEntryActivity :BaseWXActivity(){
                 val baseAuthJson = JSON.parseObject(authResult)
                 val accessToken = baseAuthJson.getString("access_token")
                 val openID = baseAuthJson.getString("openid")
+                // WeChat's error answer (errcode, errmsg) has no token: the sign-in stops here.
+                if (accessToken == null) return
                 val authUrl = buildString {
                     append(SimpleConstant.WX_API + "/sns/userinfo?")
                     append("access_token=")

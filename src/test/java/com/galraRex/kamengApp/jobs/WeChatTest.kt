@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,16 +43,25 @@ import org.robolectric.Shadows.shadowOf
 class WeChatTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** J4 for a new WeChat user opens BindPhoneActivity; J5 binds a phone there and goes on to Main. */
+    /**
+     * J4 for a new WeChat user opens BindPhoneActivity; J5 binds a phone there and goes on to Main. Before that, a
+     * sign-in the user cancels in WeChat and one whose code WeChat refuses sign nobody in.
+     */
     @Test
     fun wechatLoginOfNewUserThenBindPhone() {
         val phone = "13900000501"
         ShareUtils.putBoolean("isFistShow", true)
         val login = AppRun.launch()
         installWeChat()
+        val signIns = mutableListOf<String>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) { signIns += intent.getStringExtra("wx")!! }
+        }, IntentFilter("wxLogin"))
         AppRun.tap(login, R.id.bgs)
         AppRun.tap(login, R.id.wxLoginBtn)
         assertEquals("snsapi_userinfo", SendAuth.Req(sent()).scope)
+        reply(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }, WXEntryActivity::class.java)
+        reply(SendAuth.Resp().apply { code = "" }, WXEntryActivity::class.java)
         reply(SendAuth.Resp().apply { code = "new-" + System.nanoTime() }, WXEntryActivity::class.java)
         val bind = AppRun.next()
         assertEquals(BindPhoneActivity::class.java, bind.javaClass)
@@ -63,7 +73,7 @@ class WeChatTest {
         assertTrue(bind.isFinishing)
         val user = AppRun.server.user(phone)
         assertEquals(ShareUtils.getString("nickname"), user["nickname"].asString)
-        assertTrue(user.has("openid"))
+        assertEquals(listOf(user["openid"].asString), signIns.map { JSONObject(it).getString("openid") })
     }
 
     @Test
