@@ -42,7 +42,7 @@ fun String.isPhone(): Boolean {
 
 fun EditText.showMax() {
     // Assigning inputType replaces any type the field had before.
-    inputType= android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE
+    inputType= android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE
     gravity= Gravity.TOP
     isSingleLine=false
     setHorizontallyScrolling(false)

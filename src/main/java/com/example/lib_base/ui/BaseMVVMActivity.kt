@@ -73,8 +73,8 @@ abstract class BaseMVVMActivity<VM : ViewModel, VB : ViewDataBinding> : AppCompa
         for (fragment: Fragment in supportFragmentManager.fragments) {
             if (fragment is BaseMVVMFragment<*, *> && fragment.onBackPressed()) return
         }
+        // super pops the fragment back stack or runs a registered callback, else finishes.
         super.onBackPressed()
-        finish()
     }
 
     override fun onDestroy() {

@@ -49,6 +49,7 @@ abstract class BaseMVVMActivity2<T : ViewModel, M : ViewDataBinding, Z : ViewDat
         } else {
             //参数初始化失败
             finish()
+            return
         }
         StatusBarUtil.transparencyBar(this)
         StatusBarUtil.statusBarLightMode(this)
@@ -78,10 +79,8 @@ abstract class BaseMVVMActivity2<T : ViewModel, M : ViewDataBinding, Z : ViewDat
         // arguments; otherwise the ParameterizedType cast throws. Index 0 is T.
         val type = javaClass.genericSuperclass
         val typeArguments = (type as ParameterizedType).actualTypeArguments
-        val factory: ViewModelProvider.NewInstanceFactory = ViewModelProvider.NewInstanceFactory()
-        // NewInstanceFactory calls the no-arg constructor each time, so the ViewModel is not kept
-        // in a ViewModelStore and is rebuilt on every onCreate.
-        mViewModel = factory.create(typeArguments[0] as Class<T>)
+        // Kept in this activity's ViewModelStore, so it outlives a configuration change.
+        mViewModel = ViewModelProvider(this).get(typeArguments[0] as Class<T>)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -125,8 +124,8 @@ abstract class BaseMVVMActivity2<T : ViewModel, M : ViewDataBinding, Z : ViewDat
                 }
             }
         }
+        // super pops the fragment back stack or runs a registered callback, else finishes.
         super.onBackPressed()
-        finish()
     }
 
     override fun onDestroy() {

@@ -9,8 +9,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
 import android.os.Bundle
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -20,6 +22,7 @@ import com.example.lib_base.ext.isPhone
 import com.example.lib_base.ext.loadCircleImage
 import com.example.lib_base.ext.loadImage
 import com.example.lib_base.ext.loadViewBgImage
+import com.example.lib_base.ext.showMax
 import com.example.lib_base.ext.startMyActivity
 import com.galraRex.kamengApp.AppRun
 import com.galraRex.kamengApp.R
@@ -50,6 +53,13 @@ class HelpersTest {
         val yes = listOf("13800000001", "14512345678", "15312345678", "16612345678", "17012345678", "19912345678")
         val no = listOf("12800000001", "14612345678", "15412345678", "16512345678", "1380000000", "138000000011", "14,12345678")
         assertEquals(yes.map { true } + no.map { false }, (yes + no).map { it.isPhone() })
+    }
+
+    @Test
+    fun showMaxMakesAMultiLineTextField() {
+        val et = EditText(RuntimeEnvironment.getApplication()).apply { showMax() }
+        assertEquals(InputType.TYPE_CLASS_TEXT, et.inputType and InputType.TYPE_MASK_CLASS)
+        assertTrue(et.inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE != 0)
     }
 
     @Test
