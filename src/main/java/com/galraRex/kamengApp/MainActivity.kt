@@ -335,7 +335,7 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .into(mViewBinding.number1Iv);
 
-                mViewBinding.number2Layout.setVisible(true)
+                mViewBinding.number1Layout.setVisible(true)
                 mViewBinding.number1LayoutTag1.setVisible(true)
             } else if (it.size == 2) {
                 mViewBinding.number2Layout.visibility = View.VISIBLE
@@ -847,10 +847,10 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
                 mViewBinding.cardBg.setBackgroundResource(R.drawable.card_bg1)
 
                 mHomeZoneBeansPos = 0
-                // Each zone slot sets mHomeZoneBeansPos and fetches guides for that index. The
-                // list must therefore hold at least pos + 1 entries. The zone observer hides slots
-                // past the list size, which keeps their avatars untappable.
-                mViewModel.getHomeGuideList("" + (mHomeZoneBeans.get(mHomeZoneBeansPos).id))
+                // Each zone slot sets mHomeZoneBeansPos and fetches guides for that index; a slot
+                // with no zone behind it (none loaded yet, or an empty list) fetches nothing. The
+                // zone observer hides slots past the list size, which keeps their avatars untappable.
+                mHomeZoneBeans.getOrNull(mHomeZoneBeansPos)?.let { mViewModel.getHomeGuideList("" + it.id) }
 
             }
 
@@ -888,7 +888,7 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
                 mHomeZoneBeansPos = 1
                 mViewBinding.number3Layout.setVisible(true)
                 mViewBinding.number2LayoutTag2.setVisible(true)
-                mViewModel.getHomeGuideList("" + (mHomeZoneBeans.get(mHomeZoneBeansPos).id))
+                mHomeZoneBeans.getOrNull(mHomeZoneBeansPos)?.let { mViewModel.getHomeGuideList("" + it.id) }
 
             }
 
@@ -930,7 +930,7 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
                 mViewBinding.number4Layout.setVisible(true)
                 mViewBinding.number3LayoutTag2.setVisible(true)
 
-                mViewModel.getHomeGuideList("" + (mHomeZoneBeans.get(mHomeZoneBeansPos).id))
+                mHomeZoneBeans.getOrNull(mHomeZoneBeansPos)?.let { mViewModel.getHomeGuideList("" + it.id) }
 
             }
 
@@ -973,7 +973,7 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
                 mViewBinding.number2LayoutTag2.setVisible(false)
                 mViewBinding.number5Layout.setVisible(true)
                 mViewBinding.number4LayoutTag2.setVisible(true)
-                mViewModel.getHomeGuideList("" + (mHomeZoneBeans.get(mHomeZoneBeansPos).id))
+                mHomeZoneBeans.getOrNull(mHomeZoneBeansPos)?.let { mViewModel.getHomeGuideList("" + it.id) }
 
             }
 
@@ -1017,14 +1017,14 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
                 mViewBinding.number4LayoutTag2.setVisible(true)
                 mViewBinding.number3LayoutTag2.setVisible(false)
                 mViewBinding.number5LayoutTag2.setVisible(true)
-                mViewModel.getHomeGuideList("" + (mHomeZoneBeans.get(mHomeZoneBeansPos).id))
+                mHomeZoneBeans.getOrNull(mHomeZoneBeansPos)?.let { mViewModel.getHomeGuideList("" + it.id) }
             }
 
             R.id.jrzqBtn -> {
 
-                // Uses the last selected zone, index 0 unless a slot was tapped, so mHomeZoneBeans
-                // must not be empty here.
-                val s = mHomeZoneBeans.get(mHomeZoneBeansPos).id
+                // Uses the last selected zone, index 0 unless a slot was tapped; with no zones
+                // loaded the tap does nothing.
+                val s = mHomeZoneBeans.getOrNull(mHomeZoneBeansPos)?.id ?: return
                 val bundle = Bundle()
                 bundle.putString("id", "" + (s))
                 val intent = Intent(this, CardShowListActivity::class.java)
@@ -1034,7 +1034,7 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
 
             R.id.sss -> {
 
-                val s = mHomeZoneBeans.get(mHomeZoneBeansPos).id
+                val s = mHomeZoneBeans.getOrNull(mHomeZoneBeansPos)?.id ?: return
                 val bundle = Bundle()
                 bundle.putString("id", "" + (s))
                 val intent = Intent(this, CardShowListActivity::class.java)
@@ -1362,6 +1362,7 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
                                     CustomerServiceActivity::class.java
                                 )
                             )
+                            mQXSMDialog.dismiss()
                         } else {
                             ToastUtils.showToast(this, "拒绝权限将无法提交图片")
                             return@request // 直接返回，不执行任何操作

@@ -62,6 +62,9 @@ class CancelAdapter(var tag:Int,var mOnQRSHListener:OnQRSHListener) :
             if (!data.tn.isNullOrEmpty()){
                 wdTv.text="快递编号："+data.tn
                 ddStr=""+data.tn
+            }else{
+                wdTv.text=""
+                ddStr=""
             }
            // Any tag other than 1 or 2 falls through to the delivered state. Each branch sets all
            // three views' visibility so a recycled row never keeps the previous state.

@@ -62,8 +62,8 @@ class AddressListActivity : BaseMVVMActivity<AddressVM, ActivityAddressListBindi
 
         mViewModel.getAddressListBean()
         mViewModel.mAddressListLiveData.observe(this, Observer {
-            // A non-empty result replaces the adapter contents completely, so reloads never
-            // duplicate rows.
+            // A result replaces the adapter contents completely, so reloads never duplicate rows
+            // and an empty one leaves no old rows beside the empty view.
             if (it.size > 0) {
                 mViewBinding.emptyUI.setVisible(false)
                 mAddressListAdapter.clear()
@@ -71,6 +71,7 @@ class AddressListActivity : BaseMVVMActivity<AddressVM, ActivityAddressListBindi
                 mAddressListAdapter.notifyDataSetChanged()
             } else {
                 mViewBinding.emptyUI.setVisible(true)
+                mAddressListAdapter.clear()
             }
         })
         mViewModel.mAddressListErrorLiveData.observe(this, Observer {

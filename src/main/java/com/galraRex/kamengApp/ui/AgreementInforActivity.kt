@@ -52,7 +52,7 @@ class AgreementInforActivity : BaseMVVMActivity<MainVM, ActivityAgreementInforBi
                 val data = HtmlUtils.getNewContent(it)
 
                 //加载数据
-                mViewBinding.webView.loadData("$data", "text/html", "UTF-8");
+                mViewBinding.webView.loadDataWithBaseURL(null, "$data", "text/html", "UTF-8", null);
             }
         })
     }

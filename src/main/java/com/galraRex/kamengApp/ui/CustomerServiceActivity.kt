@@ -150,10 +150,15 @@ class CustomerServiceActivity : BaseMVVMActivity<MainVM, ActivityCustomerService
     }
 
     /**
-     * Failures are only logged and add nothing to listIv.
+     * A failure adds nothing to listIv, so this submit sends no feedback: the loading dialog closes
+     * and the reason shows, and the user can submit again.
      */
     override fun onFailure(errorMessage: String?) {
         loge("812739172398","no::"+errorMessage)
+        if(mLoadingDialog.isShowing){
+            mLoadingDialog.dismiss()
+        }
+        toast(this, ""+errorMessage)
     }
 
     fun addWX(){

@@ -88,8 +88,6 @@ class DownloadActivity : BaseMVVMActivity<MainVM, ActivityDownloadBinding>(), Vi
       startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
     } else {
       loge("1203801", "Build.VERSION.SDK_INT:"+Build.VERSION.SDK_INT+"Build.VERSION_CODES.TIRAMISU"+Build.VERSION_CODES.TIRAMISU.toString())
-      // This dialog stays up until onDown dismisses it.
-      mLoadingDialog.show()
       try {
         // API 33 and above use the per-type READ_MEDIA permissions. Older versions use the
         // external storage pair.
@@ -101,7 +99,8 @@ class DownloadActivity : BaseMVVMActivity<MainVM, ActivityDownloadBinding>(), Vi
             .request { permissions, all ->
               if (all) {
                 // The download starts only when every requested permission is granted. Any refusal
-                // shows the toast instead.
+                // shows the toast instead. The loading dialog shows from here until onDown.
+                mLoadingDialog.show()
                 DoPostFile.dowLoadPDF(AppGlobals.getApplication(), data.file, data.name, this)
               }else{
                 ToastUtils.showToast(this, "拒绝权限将无法下载")
@@ -113,6 +112,7 @@ class DownloadActivity : BaseMVVMActivity<MainVM, ActivityDownloadBinding>(), Vi
             .permission(READ_EXTERNAL_STORAGE)
             .request { permissions, all ->
               if (all) {
+                mLoadingDialog.show()
                 DoPostFile.dowLoadPDF(
                   AppGlobals.getApplication(),
                   data.file,
@@ -133,6 +133,7 @@ class DownloadActivity : BaseMVVMActivity<MainVM, ActivityDownloadBinding>(), Vi
             .permission(READ_MEDIA_AUDIO)
             .request { permissions, all ->
               if (all) {
+                mLoadingDialog.show()
                 DoPostFile.dowLoadPDF(AppGlobals.getApplication(), data.file, data.name, this)
               }else{
                 ToastUtils.showToast(this, "拒绝权限将无法下载")

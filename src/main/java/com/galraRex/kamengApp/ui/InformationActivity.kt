@@ -34,6 +34,8 @@ class InformationActivity : BaseMVVMActivity<MainVM, ActivityInformationBinding>
       mViewBinding.shareLayout.setVisible(false)
     }
     mViewBinding.shareLayout.setOnClickListener {
+      // Nothing to share until the details have arrived.
+      if (data == null) return@setOnClickListener
       var bitmap = BitmapFactory.decodeResource(resources, R.drawable.kmkmkm)
       // Shrinks the bundled image to 300×240 to use as the share thumbnail.
       bitmap = BitmapUtils22.zoomImage(bitmap!!, 300.00, 240.00)

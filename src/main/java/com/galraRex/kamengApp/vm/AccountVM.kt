@@ -126,7 +126,9 @@ class AccountVM : BaseViewModel() {
             success = {
                 bindMobileLiveData.postValue(it)
             },
-            error = { }
+            error = {
+                toast(this@AccountVM, it.msg.toString())
+            }
         )
     }
 
@@ -148,6 +150,7 @@ class AccountVM : BaseViewModel() {
                 mVerifyCodeLiveData.postValue(it)
             },
             error = {
+                toast(this@AccountVM, it.msg.toString())
             }
         )
     }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /***
@@ -34,10 +35,12 @@ public class MyFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
  }
 
  public void setFragments(List<Fragment> fragments) {
+  // A copy first: fragments may be the very list this adapter keeps.
+  List<Fragment> copy = new ArrayList<>(fragments);
   //清空数据
   fragmentList.clear();
   //添加
-  fragmentList.addAll(fragments);
+  fragmentList.addAll(copy);
   //刷新
   notifyDataSetChanged();
  }

@@ -88,6 +88,9 @@ class ContentTest {
         val screen = AppRun.next()
         assertTrue(AppRun.waitUntil { ScreenKit.shows(screen, "宣传素材包", "卡牌图鉴包") })
         ScreenKit.click(screen, "宣传素材包")
+        ScreenKit.answer(screen) { false }
+        assertFalse(AppRun.dialog()?.isShowing == true) // a refusal leaves no loading dialog up
+        ScreenKit.click(screen, "宣传素材包")
         ScreenKit.answer(screen) { true }
         val zip = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "宣传素材包.zip")
         assertTrue(AppRun.waitUntil { zip.exists() && AppRun.dialog()?.isShowing == false })
@@ -111,8 +114,8 @@ class ContentTest {
         ScreenKit.click(list, "代理服务协议")
         val page = AppRun.next()
         val web = shadowOf(page.findViewById<WebView>(R.id.webView))
-        assertTrue(AppRun.waitUntil { web.lastLoadData != null })
-        val html = web.lastLoadData.data // as HtmlUtils wraps it for the WebView
+        assertTrue(AppRun.waitUntil { web.lastLoadDataWithBaseURL != null })
+        val html = web.lastLoadDataWithBaseURL.data // as HtmlUtils wraps it for the WebView
         assertTrue(html, html.startsWith("<!DOCTYPE html>") && html.contains("width=device-width")
             && html.contains("<body><p>代理用户可按折扣提货，余额不退不换。</p></body>"))
         assertTrue(ScreenKit.shows(page, "代理服务协议"))

@@ -1,11 +1,13 @@
 package com.galraRex.kamengApp.jobs
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -62,13 +65,31 @@ internal object ScreenKit {
     }
 }
 
+/** Taps 进入专区 and the first zone as soon as Main is created, before any answer (the zones too) has arrived. */
+private object EarlyZoneTaps : Application.ActivityLifecycleCallbacks {
+    override fun onActivityPostCreated(a: Activity, b: Bundle?) {
+        if (a is MainActivity) listOf(R.id.jrzqBtn, R.id.number1Iv).forEach { a.findViewById<View>(it).performClick() }
+    }
+    override fun onActivityCreated(a: Activity, b: Bundle?) {}
+    override fun onActivityStarted(a: Activity) {}
+    override fun onActivityResumed(a: Activity) {}
+    override fun onActivityPaused(a: Activity) {}
+    override fun onActivityStopped(a: Activity) {}
+    override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+    override fun onActivityDestroyed(a: Activity) {}
+}
+
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @Test
     fun homeShowsTheServersBannerZonesCardsNewsAndMyTab() {
         val phone = "13900080010"
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(EarlyZoneTaps)
         val main = AppRun.login(phone) as MainActivity
+        assertTrue(AppRun.startedNothing())
         assertTrue(AppRun.waitUntil { ScreenKit.shows(main, "青龙", "白虎", "朱雀", "春季集卡活动开启", "限定卡牌上线") })
+        AppRun.tap(main, R.id.jrzqBtn)
+        assertEquals("" + main.mHomeZoneBeans[0].id, AppRun.next().intent.getStringExtra("id"))
         assertEquals(listOf(ScreenKit.img("banner_xc1"), ScreenKit.img("banner_xc2")), main.mImageUrlList)
         assertEquals(2, (main.findViewById<ViewGroup>(R.id.banner).getChildAt(0) as ViewPager).adapter!!.count)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.number2Iv).visibility)

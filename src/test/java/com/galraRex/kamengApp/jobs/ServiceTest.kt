@@ -9,6 +9,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galraRex.kamengApp.AppRun
 import com.galraRex.kamengApp.R
+import com.galraRex.kamengApp.ui.CustomerServiceActivity
+import com.galrarex.lib_net.RestClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -60,6 +62,17 @@ class ServiceTest {
         val picked = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { addItem(ClipData.Item(Uri.fromFile(files[1]))) }
         shadowOf(again).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
         AppRun.type(again, R.id.et_content, "带图片")
+        // One picture the server refuses (its copy emptied): nothing is sent, the dialog closes and says why.
+        val form = again as CustomerServiceActivity
+        val copy = File(form.mViewBinding.mGalleryRecyclerView.mAdapter.data[1].realPath)
+        val kept = copy.readBytes()
+        copy.writeBytes(ByteArray(0))
+        AppRun.tap(again, R.id.submitBtn)
+        assertTrue(AppRun.waitUntil { AppRun.toast() == "请选择要上传的文件" && RestClient.client.dispatcher.runningCallsCount() == 0 })
+        AppRun.idle()
+        assertFalse(again.isFinishing || form.mLoadingDialog.isShowing)
+        assertEquals(1, feedbackOf(phone).size)
+        copy.writeBytes(kept)
         AppRun.tap(again, R.id.submitBtn)
         assertTrue(AppRun.waitUntil { again.isFinishing })
         val sent = feedbackOf(phone).last()
