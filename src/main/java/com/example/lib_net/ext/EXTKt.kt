@@ -455,7 +455,7 @@ fun <T> ViewModel.doGetRequestList2(
         .build().getSimple()
 }
 
-fun upDataError(errorMessage: String, ginseng: String, interfaceAddress: String) {
+fun upDataError(errorMessage: String, params: String, interfaceAddress: String) {
     // A signature error means the session is no longer valid: ask the app to log out
     if (errorMessage.contains("签名错误")){
         // Receivers must register for exactly the action "loginOut". LocalBroadcastManager

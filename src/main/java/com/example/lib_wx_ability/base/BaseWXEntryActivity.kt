@@ -3,6 +3,7 @@ package com.example.lib_wx_ability.base
 import com.alibaba.fastjson.JSON
 import com.example.lib_base.ext.loge
 import com.galrarex.lib_net.SimpleConstant
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -22,7 +23,7 @@ abstract class BaseWXEntryActivity :BaseWXActivity(){
         loge("17872877", "：：：："+baseResp!!.type)
         when (baseResp.type) {
             // 登录授权
-            1->{
+            ConstantsAPI.COMMAND_SENDAUTH->{
                 // A cancelled or denied sign-in carries no code: nothing to exchange.
                 if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) return
                 val authResp: SendAuth.Resp = baseResp as SendAuth.Resp
@@ -40,7 +41,7 @@ abstract class BaseWXEntryActivity :BaseWXActivity(){
                 getAuth(authUrl)
             }
             // 分享
-            2-> {
+            ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX-> {
 
             }
             else-> {
@@ -59,7 +60,7 @@ abstract class BaseWXEntryActivity :BaseWXActivity(){
                 val openID = baseAuthJson.getString("openid")
                 // WeChat's error answer (errcode, errmsg) has no token: the sign-in stops here.
                 if (accessToken == null) return
-                val authUrl = buildString {
+                val userInfoUrl = buildString {
                     append(SimpleConstant.WX_API + "/sns/userinfo?")
                     append("access_token=")
                     append(accessToken)
@@ -67,7 +68,7 @@ abstract class BaseWXEntryActivity :BaseWXActivity(){
                     append(openID)
                     append("&lang=zh_CN")
                 }
-                getUserInfo(authUrl)
+                getUserInfo(userInfoUrl)
             }
 
             override fun onFailure(call: Call, e: IOException) {

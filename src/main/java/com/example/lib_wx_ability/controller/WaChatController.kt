@@ -1,6 +1,5 @@
 package com.example.lib_wx_ability.controller
 
-import android.content.Context
 import com.example.lib_base.ext.loge
 import com.example.lib_wx_ability.callbacks.IWeChatSignInCallback
 import com.galrarex.lib_base.app.AppGlobals
@@ -20,7 +19,7 @@ class WaChatController private constructor(){
 
     //WXAPI
     val  WXAPI: IWXAPI? by lazy {
-        WXAPIFactory.createWXAPI(AppGlobals.getApplication() as Context, "YOUR_WX_APP_ID", true)
+        WXAPIFactory.createWXAPI(AppGlobals.getApplication(), "YOUR_WX_APP_ID", true)
     }
 
     init {

@@ -1,6 +1,5 @@
 package com.example.lib_wx_ability.controller
 
-import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.example.basesupport.utils.ShareUtils
@@ -25,16 +24,16 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 object WaChatPayController {
-        private val WXAPI  = WXAPIFactory.createWXAPI(AppGlobals.getApplication() as Context, "YOUR_WX_APP_ID")
+        private val WXAPI  = WXAPIFactory.createWXAPI(AppGlobals.getApplication(), "YOUR_WX_APP_ID")
 
     fun beginWXPay(context: AppCompatActivity?,orderNumber:String) {
         WXAPI.registerApp("YOUR_WX_APP_ID")
         Log.e("12222222222", "beginAliPay: !!!!!!!!!!!!!!!!!!!!!!!!!!!!!" + orderNumber)
 
-        val json = UpDataDataBean()
-        json.orderNum = orderNumber
-        val gson = Gson().toJson(json)
-        val requestBody     =  gson.toRequestBody(("application/json; charset=utf-8").toMediaTypeOrNull()
+        val orderBean = UpDataDataBean()
+        orderBean.orderNum = orderNumber
+        val orderJson = Gson().toJson(orderBean)
+        val requestBody     =  orderJson.toRequestBody(("application/json; charset=utf-8").toMediaTypeOrNull()
         )
         val logging       =   HttpLoggingInterceptor()
         val client      =   OkHttpClient.Builder()
@@ -43,7 +42,7 @@ object WaChatPayController {
             .addInterceptor(logging)
             .build()
         val request    =   Request.Builder()
-            .url(SimpleConstant.BASE_PAY_URL.toString())
+            .url(SimpleConstant.BASE_PAY_URL)
             .addHeader("Authorization",""+ShareUtils.getString("token"))
             .post(requestBody).build()
 
@@ -86,11 +85,11 @@ object WaChatPayController {
         WXAPI.registerApp("YOUR_WX_APP_ID")
         Log.e("12222222222", "beginAliPay: !!!!!!!!!!!!!!!!!!!!!!!!!!!!!" + orderNumber)
 
-        val json = UpDataDataBean()
-        json.orderNum = orderNumber
-        json.payTypeMark = "WeChatMobileAndroid"
-        val gson = Gson().toJson(json)
-        val requestBody     =  gson.toRequestBody(("application/json; charset=utf-8").toMediaTypeOrNull()
+        val orderBean = UpDataDataBean()
+        orderBean.orderNum = orderNumber
+        orderBean.payTypeMark = "WeChatMobileAndroid"
+        val orderJson = Gson().toJson(orderBean)
+        val requestBody     =  orderJson.toRequestBody(("application/json; charset=utf-8").toMediaTypeOrNull()
         )
         val logging       =   HttpLoggingInterceptor()
         val client      =   OkHttpClient.Builder()
