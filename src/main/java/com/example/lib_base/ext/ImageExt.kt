@@ -245,9 +245,9 @@ fun ViewGroup.loadViewBgImageNotBule(url: Int) {
                 ArchTaskExecutor.getIOThreadExecutor().execute {
                     // The background is decoded again from the resource id; the bitmap Glide
                     // delivered only signals that loading finished.
-                    var temp = BitmapFactory.decodeResource(this@loadViewBgImageNotBule.resources, url, null)
+                    var bitmap = BitmapFactory.decodeResource(this@loadViewBgImageNotBule.resources, url, null)
                     ArchTaskExecutor.getMainThreadExecutor().execute {
-                        this@loadViewBgImageNotBule.background =  BitmapDrawable(temp)
+                        this@loadViewBgImageNotBule.background =  BitmapDrawable(bitmap)
                     }
                 }
             }

@@ -19,9 +19,9 @@ abstract class SimpleBottomDialog (context: Context) : Dialog(context){
 
         var dialogWindow: Window? = window
         dialogWindow!!.setBackgroundDrawableResource(R.color.main_bg2)
-        val m =
+        val windowManager =
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        m.getDefaultDisplay()
+        windowManager.getDefaultDisplay()
         var lp: WindowManager.LayoutParams = dialogWindow.attributes // 获取对话框当前的参数值
         dialogWindow.setWindowAnimations(R.style.animTranslate)
         lp.gravity = Gravity.BOTTOM

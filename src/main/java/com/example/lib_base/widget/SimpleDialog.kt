@@ -18,9 +18,9 @@ abstract class SimpleDialog(context: Context) :Dialog(context){
         this.setCanceledOnTouchOutside(true)
         this.setCancelable(true)
         dialogWindow!!.setBackgroundDrawableResource(R.color.main_bg2)
-        val m =
+        val windowManager =
             context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        m.getDefaultDisplay()
+        windowManager.getDefaultDisplay()
         val lp: WindowManager.LayoutParams = dialogWindow.attributes // 获取对话框当前的参数值
         dialogWindow?.setWindowAnimations(R.style.animTranslate)
 

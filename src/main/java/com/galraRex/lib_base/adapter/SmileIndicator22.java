@@ -151,8 +151,7 @@ public class SmileIndicator22 extends View implements IPagerIndicator {
  }
 
  private void init(Context context) {
-  // 1 is Paint.ANTI_ALIAS_FLAG.
-  this.mPaint = new Paint(1);
+  this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   this.mPaint.setStyle(Paint.Style.FILL);
   // Default size is 3dp by 10dp. Callers usually override it through the setters.
   this.mLineHeight = UIUtil.dip2px(context, 3.0D);
