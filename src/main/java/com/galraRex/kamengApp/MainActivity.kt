@@ -234,8 +234,8 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
                 // With several images the banner turns every 5000 ms. A single image gets a
                 // 500000000 ms delay (about 5.8 days), so in practice it never auto-advances.
                 if (mImageUrlList.size > 1) {
-                    for (imageUrl in mBannerList) {
-                        loge("16267612", imageUrl.image)
+                    for (bannerBean in mBannerList) {
+                        loge("16267612", bannerBean.image)
                     }
 
                     //设置图片加载器
@@ -640,8 +640,8 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
         // the last one in the list is shown.
         mViewModel.mAddressListLiveData.observe(this) {
 
-                addressBean->
-            for (bean in addressBean) {
+                addressList->
+            for (bean in addressList) {
 
                 if (bean.is_default != 0) {
 
@@ -1399,9 +1399,8 @@ class MainActivity : BaseMVVMActivity<MainVM, ActivityMainBinding>(), View.OnCli
      * and the field reads below would then throw.
      */
     override fun onSignInSuccess(userInfo: String?) {
-        val jsonString = userInfo;
         val gson = Gson()
-        val wxUserInfo = gson.fromJson(jsonString, WXBeans::class.java)
+        val wxUserInfo = gson.fromJson(userInfo, WXBeans::class.java)
 
         mViewModel.toBandWchat(
             wxUserInfo.openid,

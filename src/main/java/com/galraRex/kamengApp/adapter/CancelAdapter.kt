@@ -22,8 +22,6 @@ class CancelAdapter(var tag:Int,var mOnQRSHListener:OnQRSHListener) :
 
 
     override fun onCreateViewHolder(root: View?, viewType: Int): ViewHolder<OrderListBean.DataBean> {
-        val tag=this.tag
-        val mOnQRSHListener=this.mOnQRSHListener
         return ViewHold(root!!,tag,mOnQRSHListener)
     }
 

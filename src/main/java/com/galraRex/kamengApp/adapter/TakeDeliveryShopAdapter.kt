@@ -78,10 +78,10 @@ class TakeDeliveryShopAdapter(val mOnShopChangeListener: OnShopChangeListener) :
         override fun onAmountChange(view: View?, amount: Int, position:Int) {
                 // The price string times the amount as BigDecimal, so no floating-point rounding:
                 // price "12.50" and amount 3 give "37.50".
-                var p= "${datass!!.price}".toBigDecimal()* "${amount}".toBigDecimal()
+                var subtotal= "${datass!!.price}".toBigDecimal()* "${amount}".toBigDecimal()
                 // The holder's layoutPosition is reported instead of the position argument from
                 // SkuAmountView.
-                mOnShopChangeListener.onShopChange(layoutPosition, amount,datass!!,p.toString() )
+                mOnShopChangeListener.onShopChange(layoutPosition, amount,datass!!,subtotal.toString() )
 
         }
     }

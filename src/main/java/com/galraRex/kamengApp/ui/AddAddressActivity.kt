@@ -199,9 +199,9 @@ class AddAddressActivity : BaseMVVMActivity<AddressVM, ActivityAddAddressBinding
 
                 val city_AreaList = java.util.ArrayList<String>()
 
-                val ff = bean[i].children[c].children
-                for (count in ff) {
-                    city_AreaList.add(count.name + "")
+                val countyList = bean[i].children[c].children
+                for (county in countyList) {
+                    city_AreaList.add(county.name + "")
                 }
                 province_AreaList.add(city_AreaList)
             }

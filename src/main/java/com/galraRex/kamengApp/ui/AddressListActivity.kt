@@ -116,12 +116,12 @@ class AddressListActivity : BaseMVVMActivity<AddressVM, ActivityAddressListBindi
      */
     override fun onAddressEdit(position: Int) {
         val gson = Gson()
-        val g = gson.toJson(mAddressListAdapter.mDataList[position])
-        val intent = Bundle()
-        intent.putString("addressData", g)
-        intent.putInt("tagEdit", 9)
+        val json = gson.toJson(mAddressListAdapter.mDataList[position])
+        val bundle = Bundle()
+        bundle.putString("addressData", json)
+        bundle.putInt("tagEdit", 9)
         val intentActivity = Intent(this, AddAddressActivity::class.java)
-        intentActivity.putExtras(intent)
+        intentActivity.putExtras(bundle)
         startActivity(intentActivity)
     }
 
@@ -188,9 +188,9 @@ class AddressListActivity : BaseMVVMActivity<AddressVM, ActivityAddressListBindi
         // "selectAddressAction", and this screen closes. In show mode the tap is ignored.
         if (simpleTag == 1) {
             val gson = Gson()
-            val g = gson.toJson(data)
+            val json = gson.toJson(data)
             val messageItem = Intent("selectAddressAction")
-            messageItem.putExtra("addressData", g)
+            messageItem.putExtra("addressData", json)
             LocalBroadcastManager
                 .getInstance(this@AddressListActivity)
                 .sendBroadcast(messageItem)

@@ -86,11 +86,11 @@ class AgreementActivity : BaseMVVMActivity<MainVM, ActivityAgreementBinding>(), 
      * "null". Id 5 arrives as "5".
      */
     override fun onItemClick(holder: SimpleRecyclerAdapter.ViewHolder<*>, data: AgreementListBean) {
-        val intent = Bundle()
-        intent.putString("id", "" + data.id)
-        intent.putString("title", "" + data.title)
+        val bundle = Bundle()
+        bundle.putString("id", "" + data.id)
+        bundle.putString("title", "" + data.title)
         val intentActivity = Intent(this, AgreementInforActivity::class.java)
-        intentActivity.putExtras(intent)
+        intentActivity.putExtras(bundle)
         startActivity(intentActivity)
         loge("12876381", "id::" + data.id + "title：：" + data.title)
     }

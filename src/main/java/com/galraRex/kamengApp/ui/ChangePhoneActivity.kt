@@ -3,7 +3,6 @@ package com.galraRex.kamengApp.ui
 import android.os.Handler
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.example.lib_base.ext.toast
 import com.example.lib_base.ui.BaseMVVMActivity
@@ -46,7 +45,7 @@ class ChangePhoneActivity : BaseMVVMActivity<AccountVM, ActivityChangePhoneBindi
      * 1 one second later.
      */
     private val handler: Handler by lazy {
-        (this as AppCompatActivity).countDownHandler(mViewBinding.phoneCodeTv, mViewBinding.sendPhoneCodeBtn) {
+        countDownHandler(mViewBinding.phoneCodeTv, mViewBinding.sendPhoneCodeBtn) {
             sendDelayed()
         }
     }

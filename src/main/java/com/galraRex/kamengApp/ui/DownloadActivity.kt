@@ -91,7 +91,7 @@ class DownloadActivity : BaseMVVMActivity<MainVM, ActivityDownloadBinding>(), Vi
       try {
         // API 33 and above use the per-type READ_MEDIA permissions. Older versions use the
         // external storage pair.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           XXPermissions.with(this@DownloadActivity)
             .permission(READ_MEDIA_IMAGES)
             .permission(READ_MEDIA_VIDEO)

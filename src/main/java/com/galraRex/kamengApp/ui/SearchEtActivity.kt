@@ -47,21 +47,21 @@ class SearchEtActivity : BaseMVVMActivity<MainVM, ActivitySearchEtBinding>(), Te
             mSearchEtAdapter.clear()
           // Entries from newX come first and lllu entries follow, so the list keeps that order.
           it.newX.forEach {
-              val month = SearchEtBeans().apply {
+              val bean = SearchEtBeans().apply {
                   name = it.title
                   id = it.id
                   type = it.type
               }
-              data.add(month)
+              data.add(bean)
           }
 
             it.lllu.forEach {
-                val month = SearchEtBeans().apply {
+                val bean = SearchEtBeans().apply {
                     name = it.title
                     id = it.id
                     type = it.type
                 }
-                data.add(month)
+                data.add(bean)
             }
 
             mSearchEtAdapter.add(data)

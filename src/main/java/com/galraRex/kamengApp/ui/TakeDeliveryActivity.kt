@@ -62,7 +62,7 @@ class TakeDeliveryActivity : BaseMVVMActivity<TakeDeliveryVM, ActivityTakeDelive
 
     override fun initWidget() {
         super.initWidget()
-        LocalBroadcastManager.getInstance(this!!)
+        LocalBroadcastManager.getInstance(this)
             .registerReceiver(mOrderSuccessBR, IntentFilter("orderSuccessAction"))
         mViewBinding.backLayout.setOnClickListener(this)
         initNameRc()
@@ -163,7 +163,7 @@ class TakeDeliveryActivity : BaseMVVMActivity<TakeDeliveryVM, ActivityTakeDelive
                     intent.putExtras(b)
                     startActivity(intent)
                 } else {
-                    toast(this!!, "请选择商品")
+                    toast(this, "请选择商品")
                 }
 
             }
@@ -197,11 +197,10 @@ class TakeDeliveryActivity : BaseMVVMActivity<TakeDeliveryVM, ActivityTakeDelive
      * "1.2345" gives "4", and "1.23" or "12" gives "0".
      */
     fun getThirdDecimalDigit(value: String): String {
-        var str = value
-        val index = str.indexOf('.')
+        val index = value.indexOf('.')
 
-        if (index != -1 && index + 3 < str.length) {
-            return "${str[index + 3]}"  // 第三位小数
+        if (index != -1 && index + 3 < value.length) {
+            return "${value[index + 3]}"  // 第三位小数
         }
 
         return "0"  // 无第三位小数时返回 "0"
@@ -241,24 +240,24 @@ class TakeDeliveryActivity : BaseMVVMActivity<TakeDeliveryVM, ActivityTakeDelive
             loge("09213789108327", "numbers=$key" + "price:$value" + "totalPrice:$totalPrice")
         }
         var realUpLoadShop = mutableMapOf<Int, Int>()
-        var sssd = mutableListOf<Int>()
+        var shopListId = mutableListOf<Int>()
         for (syncUpLoadShop in upLoadShop) {
             if (syncUpLoadShop.value != 0) {
                 realUpLoadShop[syncUpLoadShop.key] = syncUpLoadShop.value
             }
         }
         for (realSyncUpLoadShop in realUpLoadShop) {
-            sssd.add(realSyncUpLoadShop.key)
+            shopListId.add(realSyncUpLoadShop.key)
 
         }
         // Counts buyNum of each goods with a non-zero amount in every category. A goods id listed
         // under two categories is counted twice.
         var totalNumber = 0
-        for (sss in datass) {
-            for (aa in sss.get_has_many_goods) {
-                for (dds in sssd) {
-                    if (aa.id == dds) {
-                        totalNumber += aa.buyNum
+        for (category in datass) {
+            for (shop in category.get_has_many_goods) {
+                for (shopId in shopListId) {
+                    if (shop.id == shopId) {
+                        totalNumber += shop.buyNum
                     }
                 }
             }
@@ -301,7 +300,7 @@ class TakeDeliveryActivity : BaseMVVMActivity<TakeDeliveryVM, ActivityTakeDelive
 
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcastManager.getInstance(this!!).unregisterReceiver(mOrderSuccessBR)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mOrderSuccessBR)
 
     }
 
