@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J6 change phone, J7 log out and the forced returns to Login, J8 cancellation notice. */
+/** Change phone, log out and the forced returns to Login, the cancellation notice. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Test
-    fun j6ChangePhone() {
+    fun changePhone() {
         val old = "13700000601"
         val new = "13700000602"
         val main = AppRun.login(old)
@@ -59,7 +59,7 @@ class AccountTest {
     }
 
     @Test
-    fun j7LogOut() {
+    fun logOut() {
         val main = AppRun.login("13900000701")
         AppRun.myTab(main)
         tap(main, R.id.tcdlBtn)
@@ -74,7 +74,7 @@ class AccountTest {
     }
 
     @Test
-    fun j7ForcedReturnsToLogin() {
+    fun forcedReturnsToLogin() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         // Robolectric keeps one LocalBroadcastManager per sandbox, bound to the Application of the test that
         // made it first; receivers then start screens from that old Application. A real run has one
@@ -101,7 +101,7 @@ class AccountTest {
     }
 
     @Test
-    fun j8CancellationNotice() {
+    fun cancellationNotice() {
         val main = AppRun.login("13900000801")
         AppRun.myTab(main)
         tap(main, R.id.mddzBtn)

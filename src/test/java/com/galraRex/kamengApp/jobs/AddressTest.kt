@@ -21,7 +21,7 @@ class AddressTest {
     private fun saved(name: String) = addresses(AGENT).firstOrNull { it["name"].asString == name }
         ?.let { "${it["province_id"]}/${it["city_id"]}/${it["county_id"]} ${it["all_address"].asString}" }
 
-    /** J19: add by the region picker and by a pasted address, edit, make default, delete, pick one for an order. */
+    /** Add by the region picker and by a pasted address, edit, make default, delete, pick one for an order. */
     @Test
     fun addressBook() {
         val main = login(AGENT)

@@ -96,7 +96,7 @@ internal fun newestOrder(phone: String) = AppRun.server.orders(phone).map { it a
 
 @RunWith(RobolectricTestRunner::class)
 class AgentTest {
-    /** J20: the card tap shows the agent panel with the stand-in's figures; the discount goes on to take delivery. */
+    /** The card tap shows the agent panel with the stand-in's figures; the discount goes on to take delivery. */
     @Test
     fun agentPanel() {
         val main = panel(login(AGENT))
@@ -119,7 +119,7 @@ class AgentTest {
         assertTrue(AppRun.startedNothing())
     }
 
-    /** J21: goods by category with capped steppers, the discounted total, then the order on the default address. */
+    /** Goods by category with capped steppers, the discounted total, then the order on the default address. */
     @Test
     fun takeDelivery() {
         val main = panel(login(AGENT))
@@ -196,7 +196,7 @@ class AgentTest {
         assertEquals(1, addresses(AGENT).count { it["is_default"].asInt == 1 })
     }
 
-    /** J22: the order shows under 已提交, once shipped under 已发货 with its tracking number, and after receipt under 已交付. */
+    /** The order shows under 已提交, once shipped under 已发货 with its tracking number, and after receipt under 已交付. */
     @Test
     fun redemptionOrders() {
         val main = panel(login(AGENT))
@@ -228,7 +228,7 @@ class AgentTest {
         row(page(3).findViewById(R.id.recyclerView), on)
     }
 
-    /** J23: the bills list shows the agent's entries. */
+    /** The bills list shows the agent's entries. */
     @Test
     fun bills() {
         val main = panel(login(AGENT))

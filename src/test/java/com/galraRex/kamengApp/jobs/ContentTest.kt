@@ -21,7 +21,7 @@ import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
-    /** J12, and a search without a hit shows the empty view. */
+    /** Search, and a search without a hit shows the empty view. */
     @Test
     fun searchOpensANewsItemOrACard() {
         val main = AppRun.login("13900080014")
@@ -42,7 +42,7 @@ class ContentTest {
         assertTrue(AppRun.waitUntil { search.findViewById<View>(R.id.emptyLayout).isShown && !ScreenKit.shows(search, "玄武") })
     }
 
-    /** J13 for a new user: both tabs are unread; reading the notice clears only the notice tab's badge. */
+    /** The bulletin for a new user: both tabs are unread; reading the notice clears only the notice tab's badge. */
     @Test
     fun bulletinTabsBadgesAndNewsDetail() {
         val main = AppRun.login("13900080013")

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.galrarex.lib_base.R as BaseR
 
-/** J29: the helpers of lib_base, through the screens that use them where there are any. */
+/** The helpers of lib_base, through the screens that use them where there are any. */
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.galrarex.lib_base.R as BaseR
 
-/** J24-J26: the registered screens nothing in the app starts, opened by intent after login. */
+/** The registered screens nothing in the app starts, opened by intent after login. */
 @RunWith(RobolectricTestRunner::class)
 class IntentScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()

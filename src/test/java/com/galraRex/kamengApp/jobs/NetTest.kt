@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J27: the lib_net request helpers (EXTKt.kt) over RestClient, against the stand-in server. */
+/** The lib_net request helpers (EXTKt.kt) over RestClient, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NetTest {
     /** A library caller's view model, for the helpers no view model of the app calls. */

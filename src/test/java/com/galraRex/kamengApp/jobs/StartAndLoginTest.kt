@@ -27,13 +27,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1 start, J2 privacy consent, J3 SMS login, and the checks they make. */
+/** Start, privacy consent, SMS login, and the checks they make. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndLoginTest {
     private fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     @Test
-    fun j1StartRoutesByToken() {
+    fun startRoutesByToken() {
         ShareUtils.putBoolean("isFistShow", true)
         assertTrue(AppRun.launch() is LoginActivity)
         AppRun.login("13800000002")
@@ -45,7 +45,7 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun j1ForcedUpdateOpensTheLink() {
+    fun forcedUpdateOpensTheLink() {
         server.setVersion("9.0.0", 1)
         try {
             val splash = AppRun.open(SplashActivity::class.java)
@@ -63,7 +63,7 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun j2PrivacyConsent() {
+    fun privacyConsent() {
         var login = AppRun.launch()
         assertTrue(AppRun.dialog()!!.isShowing)
         val policy = shadowOf(AppRun.dialog()!!.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl
@@ -94,7 +94,7 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun j3SmsLogin() {
+    fun smsLogin() {
         val phone = "13900000301"
         ShareUtils.putBoolean("isFistShow", true)
         val login = AppRun.launch()
@@ -123,7 +123,7 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun j3LoginChecks() {
+    fun loginChecks() {
         val phone = "13900000302"
         ShareUtils.putBoolean("isFistShow", true)
         val login = AppRun.launch()

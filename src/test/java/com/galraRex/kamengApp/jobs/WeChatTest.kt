@@ -38,13 +38,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J4, J9, the J11/J13 shares and J28: the app's requests to WeChat, and WeChat's replies played by the test. */
+/** WeChat login, binding WeChat, the card and news shares and WeChat pay: the app's requests to WeChat, and WeChat's replies played by the test. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /**
-     * J4 for a new WeChat user opens BindPhoneActivity; J5 binds a phone there and goes on to Main. Before that, a
+     * WeChat login for a new WeChat user opens BindPhoneActivity; binding a phone there goes on to Main. Before that, a
      * sign-in the user cancels in WeChat and one whose code WeChat refuses sign nobody in.
      */
     @Test
