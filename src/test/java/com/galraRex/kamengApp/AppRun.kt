@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.galraRex.kamengApp.ui.SplashActivity
 import com.example.basesupport.utils.ShareUtils
+import com.galrarex.lib_net.RestClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,9 @@ object AppRun {
             Thread.sleep(15)
         }
     }
+
+    /** True once the app's client runs no request; the answers of those that ran are posted by then. */
+    fun noCallsRunning() = RestClient.client.dispatcher.runningCallsCount() == 0
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         server

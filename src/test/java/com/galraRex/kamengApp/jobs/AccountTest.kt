@@ -13,7 +13,6 @@ import com.galraRex.kamengApp.ui.ChangePhoneActivity
 import com.galraRex.kamengApp.ui.EmptyActivity
 import com.galraRex.kamengApp.ui.LoginActivity
 import com.galraRex.kamengApp.ui.VerifyCodeActivity
-import com.galrarex.lib_net.RestClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -100,7 +99,7 @@ class AccountTest {
         assertEquals("", ShareUtils.getString("token"))
         assertEquals(LoginActivity::class.java.name, app.nextStartedActivity.component!!.className)
         // The stale Main's other calls still answer 401; their error toasts must not reach the next test's setup.
-        assertTrue(AppRun.waitUntil { RestClient.client.dispatcher.runningCallsCount() == 0 })
+        assertTrue(AppRun.waitUntil { AppRun.noCallsRunning() })
         AppRun.idle()
     }
 

@@ -6,7 +6,6 @@ import android.content.Context
 import com.galraRex.kamengApp.AppRun
 import com.galraRex.kamengApp.R
 import com.galraRex.kamengApp.ui.AddAddressActivity
-import com.galrarex.lib_net.RestClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -98,7 +97,7 @@ class AddressTest {
         save()
         assertEquals(listOf("请输入姓名", "请输入手机号", "请选择所在地区", "请输入详细地址"), said)
         // Every refusal comes before any request: once the app has none in flight, nothing was sent.
-        assertTrue(AppRun.waitUntil { RestClient.client.dispatcher.runningCallsCount() == 0 })
+        assertTrue(AppRun.waitUntil { AppRun.noCallsRunning() })
         assertFalse(add.isFinishing)
         assertEquals(0, addresses(phone).size)
     }

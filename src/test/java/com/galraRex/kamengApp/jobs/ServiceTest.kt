@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galraRex.kamengApp.AppRun
 import com.galraRex.kamengApp.R
 import com.galraRex.kamengApp.ui.CustomerServiceActivity
-import com.galrarex.lib_net.RestClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -68,7 +67,7 @@ class ServiceTest {
         val kept = copy.readBytes()
         copy.writeBytes(ByteArray(0))
         AppRun.tap(again, R.id.submitBtn)
-        assertTrue(AppRun.waitUntil { AppRun.toast() == "请选择要上传的文件" && RestClient.client.dispatcher.runningCallsCount() == 0 })
+        assertTrue(AppRun.waitUntil { AppRun.toast() == "请选择要上传的文件" && AppRun.noCallsRunning() })
         AppRun.idle()
         assertFalse(again.isFinishing || form.mLoadingDialog.isShowing)
         assertEquals(1, feedbackOf(phone).size)
