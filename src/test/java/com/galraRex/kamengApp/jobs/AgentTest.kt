@@ -38,10 +38,12 @@ const val AGENT = "13800000001"
  */
 internal fun login(phone: String): Activity = AppRun.login(phone).also { ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) }
 
-/** Taps the agent card and waits for the agent panel. */
+/** Taps the agent card and waits for the agent panel and its balance, whose discount 提货 passes on. */
 internal fun panel(main: Activity): Activity {
     AppRun.tap(main, R.id.kaActivity)
-    assertTrue(AppRun.waitUntil { main.findViewById<View>(R.id.sqsLayout).visibility == View.VISIBLE })
+    assertTrue(AppRun.waitUntil {
+        main.findViewById<View>(R.id.sqsLayout).visibility == View.VISIBLE && (main as MainActivity).zkStr.isNotEmpty()
+    })
     return main
 }
 
